@@ -1,0 +1,50 @@
+package com.talvinor.healthbuy.repository.model
+
+import android.content.Context
+import com.talvinor.healthbuy.R
+
+data class Prize (
+    val className: String?,
+    val imageUrl: String?,
+    val level: String,
+    val name: String,
+    val quota: Int,
+    val drawing: Drawing
+){
+    fun getLevelString(): String {
+        // valueOf throws IllegalArgumentException when level matches no PrizesLevel name exactly,
+        // case included.
+        val prizesLevel = PrizesLevel.valueOf(level)
+        return prizesLevel.localName
+    }
+
+
+    fun getWinPriceString(context: Context): String{
+        return context.getString(R.string.home_drawing_win_name, getLevelString(), name)
+    }
+
+    fun getTypeEnum(): PrizesClassName {
+        // A null className falls back to the plain Prize type.
+        return if (className != null) {
+            PrizesClassName.getByClassName(className)
+        } else {
+            PrizesClassName.Prize
+        }
+    }
+
+    fun isCouponPrize(): Boolean{
+        // Compares the enum name as text, so renaming the CouponPrize constant silently makes this
+        // false.
+        return getTypeEnum().name == "CouponPrize"
+    }
+
+    override fun toString(): String {
+        return "\nPrize(" +
+                "\n" +
+                "  className:$className," +
+                ("\n  imageUrl:$imageUrl," +
+                "\n  level:$level," +
+                "\n  name:$name," +
+                "\n  remaining:$quota)")
+    }
+}
