@@ -1,5 +1,46 @@
 package com.talvinor.healthbuy.mainactivity
 
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import com.facebook.login.FacebookLogin
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
+import com.talvinor.healthbuy.R
+import com.talvinor.healthbuy.databinding.ActivityMainBinding
+import com.talvinor.healthbuy.mainactivity.login.ActivityNavigation
+import com.talvinor.healthbuy.network.utils.HBErrorCode
+import com.talvinor.healthbuy.network.utils.location.HBLocation
+import com.talvinor.healthbuy.repository.DeveloperUIStatus
+import com.talvinor.healthbuy.repository.HealthBuyRepository
+import com.talvinor.healthbuy.repository.model.HBDialogButtonType
+import com.talvinor.healthbuy.repository.model.HBDialogObject
+import com.talvinor.healthbuy.repository.model.HBDialogStringBuilder
+import com.talvinor.healthbuy.repository.model.ScreenSize
+import com.talvinor.healthbuy.repository.model.ServerMaintenance
+import com.talvinor.healthbuy.repository.model.WhiteListDevelopers
+import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
+import com.talvinor.healthbuy.ui.alert.HBDrawingDialogFragment
+import com.talvinor.healthbuy.utils.DeepLinkManager
+import com.talvinor.healthbuy.utils.Utils
+
 const val MENU_ANIMATION_TIME = 300L
 
 const val INIT_FLOW_KEY = "InitFlowKey"
@@ -52,3 +93,358 @@ const val ADMOB_AD_NATIVE_UNIT_ID = "ca-app-pub-0000000000000000/0000000003"
 const val ADMOB_AD_REWARDED_AD_TEST_UNIT_ID = "ca-app-pub-3940256099942544/5224354917"
 const val ADMOB_AD_BANNER_TEST_UNIT_ID = "ca-app-pub-3940256099942544/6300978111"
 const val ADMOB_AD_NATIVE_TEST_UNIT_ID = "ca-app-pub-3940256099942544/2247696110"
+
+/**
+ * The app's one activity: it holds the page host, the bottom menu, the loading cover and the
+ * slide-up messages, and carries out what the shared view model asks for.
+ */
+class MainActivity : AppCompatActivity(), ActivityNavigation {
+
+    companion object {
+        var statusBarHeight: Int = 0
+    }
+
+    private lateinit var binding: ActivityMainBinding
+    private lateinit var mainViewModel: MainActivityViewModel
+    private lateinit var deepLinkManager: DeepLinkManager
+    private lateinit var remoteConfig: FirebaseRemoteConfig
+
+    private val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        mainViewModel = ViewModelProvider(this, MainViewModelFactory(application))[MainActivityViewModel::class.java]
+        deepLinkManager = DeepLinkManager.getInstance(this, mainViewModel, R.id.nav_host_fragment)
+        remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+
+        statusBarHeight = resources.getIdentifier(STATUS_BAR_HEIGHT_DIMEN_NAME, DIMEN_NAME, ANDROID_NAME)
+            .takeIf { it > 0 }?.let { resources.getDimensionPixelSize(it) } ?: 0
+        checkScreenResolution()
+
+        mainViewModel.startActivityForResultEvent.setEventReceiver(this, this)
+        intent?.data?.let { mainViewModel.setUrlScheme(it) }
+
+        setBottomMenu()
+        observeShell()
+        observeDialogs()
+        observeRemoteConfig()
+
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // Main pages and the launch page keep the user where they are.
+                if (mainViewModel.lockBackPress.value != true && !navController.popBackStack()) finish()
+            }
+        })
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intent.data?.let {
+            mainViewModel.setUrlScheme(it)
+            mainViewModel.setCheckDeepLink(true)
+        }
+    }
+
+    private fun setBottomMenu() {
+        with(binding.bottomNavigationMenu) {
+            mapOf(
+                clNavigationHome to PopTo.Home, clNavigationScan to PopTo.Scan, clNavigationToday to PopTo.Today,
+                clNavigationSearch to PopTo.Search, clNavigationProfile to PopTo.Profile
+            ).forEach { (tab, page) ->
+                tab.setOnClickListener {
+                    // A tap on the page already shown scrolls it back to the top.
+                    if (mainViewModel.currentMainPage.value == page && navController.currentDestination?.id == page.id) {
+                        mainViewModel.setBackToTop(page)
+                    } else {
+                        mainViewModel.saveMainMenuClickedTempView(it)
+                        mainViewModel.popToMainPageByMenuIcon(page)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showMenuSelection(page: PopTo) {
+        with(binding.bottomNavigationMenu) {
+            listOf(
+                Triple(PopTo.Home, ivNavigationHome, tvNavigationHome), Triple(PopTo.Scan, ivNavigationScan, tvNavigationScan),
+                Triple(PopTo.Today, ivNavigationToday, tvNavigationToday), Triple(PopTo.Search, ivNavigationSearch, tvNavigationSearch),
+                Triple(PopTo.Profile, ivNavigationProfile, tvNavigationProfile)
+            ).forEach { (tab, icon, text) ->
+                icon.isSelected = tab == page
+                text.setTextColor(ContextCompat.getColor(this@MainActivity, if (tab == page) R.color.green_20BEB2 else R.color.gray_828282))
+            }
+        }
+    }
+
+    private fun observeShell() {
+        mainViewModel.popTo.observe(this) { id ->
+            id ?: return@observe
+            val page = PopTo.getById(id)
+            val options = NavOptions.Builder().setPopUpTo(R.id.main_navigation, true).setLaunchSingleTop(true).build()
+            navController.navigate(id, null, options)
+            mainViewModel.setCurrentMainPage(page)
+            showMenuSelection(page)
+            mainViewModel.popTo.value = null
+        }
+
+        mainViewModel.cardSwitchUp.observe(this) { menuUp ->
+            binding.bottomNavigationMenu.root.visibility = if (menuUp) View.VISIBLE else View.GONE
+        }
+
+        mainViewModel.loading.observe(this) { loading ->
+            binding.clCoverLoading.visibility = if (loading) View.VISIBLE else View.GONE
+            if (loading) binding.lottieLoading.playAnimation() else binding.lottieLoading.cancelAnimation()
+        }
+
+        mainViewModel.hiddenForStart.observe(this) { hidden ->
+            binding.vBottomNavigationCover.visibility = if (hidden) View.VISIBLE else View.GONE
+        }
+
+        mainViewModel.bottomSlideAlert.observe(this) { slideUp ->
+            binding.tvBottomPopOutAlert.text = slideUp.message
+            binding.clBottomPopOutAlert.alpha = DEFAULT_BOTTOM_SLIDE_UP_ALERT_VIEW_ALPHA
+            binding.clBottomPopOutAlert.visibility = if (slideUp.show) View.VISIBLE else View.GONE
+        }
+
+        mainViewModel.coinNotEnoughWarning.observe(this) { show ->
+            binding.coinNotEnoughSlideUpLayout.root.visibility = if (show) View.VISIBLE else View.GONE
+            binding.vBackgroundNotEnoughCoinGrayAlpha.visibility = if (show) View.VISIBLE else View.GONE
+            binding.coinNotEnoughSlideUpLayout.tvNotEnoughWalletQuantity.text = mainViewModel.getCoinShowingValue()
+        }
+        binding.coinNotEnoughSlideUpLayout.clCoinNotEnoughCloseButton.setOnClickListener { mainViewModel.clearCoinNotEnoughWarning() }
+        binding.vBackgroundNotEnoughCoinGrayAlpha.setOnClickListener { mainViewModel.clearCoinNotEnoughWarning() }
+
+        mainViewModel.statusBarColor.observe(this) { color ->
+            window.statusBarColor = ContextCompat.getColor(this, color)
+        }
+
+        mainViewModel.developerMessage.observe(this) { messages ->
+            binding.tvDeveloperMessage.text = messages[DEVELOPER_MESSAGE_USER_ID].orEmpty()
+            binding.tvDeveloperMessage.visibility =
+                if (mainViewModel.showDeveloperUI.value == DeveloperUIStatus.SHOW && messages.isNotEmpty()) View.VISIBLE else View.GONE
+        }
+
+        mainViewModel.checkDeepLink.observe(this) { check ->
+            if (check) {
+                mainViewModel.deepLink?.let { deepLinkManager.parseUri(it) }
+                mainViewModel.setCheckDeepLink(false)
+            }
+        }
+
+        mainViewModel.restartApp.observe(this) { restart ->
+            // The app starts over from the launch page, which signs the stored user in again.
+            if (restart) {
+                mainViewModel.hbRepo.restartHandled()
+                navController.setGraph(R.navigation.main_navigation)
+            }
+        }
+
+        mainViewModel.todayVideoItem.observe(this) { item ->
+            item?.let { startYoutube(Uri.parse(it.url ?: "").getQueryParameter(YOUTUBE_VIDEO_KEY) ?: it.url) }
+        }
+        mainViewModel.currentYoutubeId.observe(this) { id ->
+            id?.let {
+                startYoutube(it)
+                mainViewModel.setCurrentYoutubeIdAndPlay(null)
+            }
+        }
+
+        mainViewModel.lastWeekWinners.observe(this) { wins -> mainViewModel.checkIfUserNotFinishedContact(wins) }
+        mainViewModel.finishedContact.observe(this) { win ->
+            win?.let {
+                HBDrawingDialogFragment.newInstance(it, true).show(supportFragmentManager, "hb_winner_reminder")
+                mainViewModel.clearFinishedContact()
+            }
+        }
+
+        mainViewModel.currentUser.observe(this) { user ->
+            user ?: return@observe
+            // Users on the remote-config white list are developers.
+            mainViewModel.remoteConfigWhiteListDevelopers.value?.let { checkDeveloper(it) }
+            if (!user.isDefaultUser()) mainViewModel.hbRepo.getWeekWinner(true, false)
+        }
+    }
+
+    private fun startYoutube(id: String?) {
+        startActivity(Intent(this, YoutubePlayerActivity::class.java).putExtra(YOUTUBE_VIDEO_KEY, id))
+    }
+
+    private fun observeDialogs() {
+        mainViewModel.errorLoginType.observe(this) { error ->
+            error ?: return@observe
+            val dialog = HBDialogObject(HBDialogButtonType.Single).apply {
+                pictureId = R.drawable.ic_error
+                bigText = HBDialogStringBuilder(
+                    getString(if (error.hbaErrorCode == HBErrorCode.USER_HAS_BEEN_FROZEN) R.string.login_error_user_frozen else R.string.login_error_login_again),
+                    R.color.black_494b4c
+                )
+                buttonSingleText = getString(R.string.alert_dialog_bottom_button_ok)
+                requestCode = if (error.hbaErrorCode == HBErrorCode.USER_HAS_BEEN_FROZEN) REQUEST_USER_FROZEN else REQUEST_LOGIN_AGAIN
+                requestToParentFragment = false
+            }
+            showDialog(dialog, "hb_login_error")
+            mainViewModel.setMainLoginError(null)
+        }
+
+        mainViewModel.showServerMaintenance.observe(this) { maintenance ->
+            maintenance ?: return@observe
+            val dialog = HBDialogObject(HBDialogButtonType.None).apply {
+                mediumText = HBDialogStringBuilder(maintenance.title.ifEmpty { getString(R.string.server_maintenance_default_title) }, R.color.black_494b4c)
+                smallText = HBDialogStringBuilder(maintenance.message.ifEmpty { getString(R.string.server_maintenance_default_message) }, R.color.gray_828282)
+                requestCode = REQUEST_MAINTENANCE
+                requestToParentFragment = false
+            }
+            showDialog(dialog, "hb_maintenance")
+        }
+    }
+
+    private fun showDialog(dialog: HBDialogObject, tag: String) {
+        if (supportFragmentManager.isStateSaved || supportFragmentManager.findFragmentByTag(tag) != null) return
+        HBAlertDialogFragment.newInstance(dialog).show(supportFragmentManager, tag)
+    }
+
+    /**
+     * Results of the dialogs that no page asked for.
+     */
+    fun onActivityDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            REQUEST_LOGIN_AGAIN, REQUEST_USER_FROZEN -> {
+                mainViewModel.resetUser()
+                mainViewModel.recreateApp()
+            }
+            REQUEST_FORCE_UPDATE -> Utils.startToPlayStore(this)
+            else -> mainViewModel.setHBDialogOkClicked()
+        }
+    }
+
+    // ------------------------------------------------------------------ remote config
+    private fun observeRemoteConfig() {
+        mainViewModel.remoteConfigFetch.observe(this) { fetch ->
+            if (fetch) remoteConfig.fetchAndActivate().addOnCompleteListener { applyRemoteConfig() }
+        }
+    }
+
+    private fun applyRemoteConfig() {
+        val serverUrl = remoteConfig.getString(FIREBASE_REMOTE_SERVER_URL_KEY)
+        HealthBuyRepository.sasBaseUrl = remoteConfig.getString(FIREBASE_REMOTE_SAS_URL_KEY)
+        HealthBuyRepository.worldTimeBaseUrl = remoteConfig.getString(FIREBASE_REMOTE_WORLD_TIME_URL_KEY)
+        HealthBuyRepository.setSasClients(
+            remoteConfig.getString(FIREBASE_REMOTE_SAS_CLIENT_ID_KEY),
+            remoteConfig.getString(FIREBASE_REMOTE_SAS_GUEST_CLIENT_ID_KEY),
+            remoteConfig.getString(FIREBASE_REMOTE_SAS_GUEST_CLIENT_SECRET_KEY)
+        )
+        if (serverUrl.isNotEmpty() && serverUrl != HealthBuyRepository.baseUrl) {
+            HealthBuyRepository.baseUrl = serverUrl
+            mainViewModel.recreateRepo()
+        }
+
+        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").create()
+        val maintenance = try {
+            gson.fromJson(remoteConfig.getString(debugKey(FIREBASE_REMOTE_MAINTENANCE_ALERT_SETTING_KEY, FIREBASE_REMOTE_MAINTENANCE_ALERT_SETTING_KEY_DEBUG)), ServerMaintenance::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+        mainViewModel.setServerMaintenance(maintenance)
+
+        val whiteList = try {
+            gson.fromJson(remoteConfig.getString(FIREBASE_REMOTE_WHITE_LIST_DEVELOPERS), WhiteListDevelopers::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+        mainViewModel.setRemoteConfigWhiteListDevelopers(whiteList)
+        whiteList?.let { checkDeveloper(it) }
+
+        val minimumVersion = remoteConfig.getString(debugKey(FIREBASE_REMOTE_FORCE_UPDATE_MINIMUM_VERSION_KEY, FIREBASE_REMOTE_FORCE_UPDATE_MINIMUM_VERSION_KEY_DEBUG))
+        if (Utils.checkNeedForceUpdate(minimumVersion, packageManager.getPackageInfo(packageName, 0).versionName ?: "")) {
+            showDialog(HBDialogObject(HBDialogButtonType.Single).apply {
+                bigText = HBDialogStringBuilder(getString(R.string.force_update_message), R.color.black_494b4c)
+                buttonSingleText = getString(R.string.force_update_button)
+                requestCode = REQUEST_FORCE_UPDATE
+                requestToParentFragment = false
+            }, "hb_force_update")
+        }
+    }
+
+    /** Debuggable builds read the debug variant of a setting. */
+    private fun debugKey(key: String, debugKey: String): String =
+        if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) debugKey else key
+
+    private fun checkDeveloper(whiteList: WhiteListDevelopers) {
+        val user = mainViewModel.currentUser.value ?: return
+        val stage = HealthBuyRepository.baseUrl.contains("stage")
+        if ((if (stage) whiteList.stageDevelopers else whiteList.prodDevelopers).contains(user.userIdMD5())) {
+            mainViewModel.setUserIsDeveloper()
+        }
+    }
+
+    // ------------------------------------------------------------------ sign-in
+    override fun startActivityForGoogleLogin() {
+        mainViewModel.signInWithGoogleInteractive(this)
+    }
+
+    override fun startActivityForFacebookLogin() {
+        FacebookLogin.logIn(this) { token, error ->
+            if (token != null) {
+                mainViewModel.exchangeFacebookAccessToken(token)
+            } else {
+                mainViewModel.hbRepo.reportLoginFailure(MainLoginStatus.FACEBOOK_ERROR, "facebookLogin", error ?: IllegalStateException("no token"))
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ pages' requests
+    fun getTopFragment(): Fragment? =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+    fun checkScreenResolution(): ScreenSize {
+        val metrics = resources.displayMetrics
+        mainViewModel.saveScreenSize(metrics.widthPixels, metrics.heightPixels)
+        return ScreenSize(metrics.widthPixels, metrics.heightPixels)
+    }
+
+    fun checkLocationPermission() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(
+                this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), REQUEST_PERMISSION_LOCATION
+            )
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    fun startGettingLocation() {
+        val locationOn = Utils.checkLocationIsEnabled(this)
+        val granted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        val location = if (locationOn && granted) {
+            val manager = getSystemService(LOCATION_SERVICE) as LocationManager
+            manager.getProviders(true).firstNotNullOfOrNull { manager.getLastKnownLocation(it) }
+        } else null
+        mainViewModel.setCurrentLocation(HBLocation(location, locationOn && granted))
+    }
+
+    fun askForCameraPermission() {
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), REQUEST_PERMISSION_CAMERA)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        when (requestCode) {
+            REQUEST_PERMISSION_CAMERA -> mainViewModel.setCameraPermission(grantResults.firstOrNull() ?: PackageManager.PERMISSION_DENIED)
+            REQUEST_PERMISSION_LOCATION -> startGettingLocation()
+        }
+    }
+
+    fun showErrorSnackBar(message: String?) {
+        Snackbar.make(binding.root, message ?: getString(R.string.alert_dialog_message_internet_please_check), Snackbar.LENGTH_SHORT).show()
+    }
+}
+
+private const val REQUEST_LOGIN_AGAIN = 90001
+private const val REQUEST_USER_FROZEN = 90002
+private const val REQUEST_MAINTENANCE = 90003
+private const val REQUEST_FORCE_UPDATE = 90004
+const val FIREBASE_REMOTE_WORLD_TIME_URL_KEY = "world_time_base_url"

@@ -22,7 +22,7 @@ import java.util.EnumMap
  * LiveData on every call that needs them, so property resets and event parameters always reflect
  * the latest value, not a value captured at construction.
  */
-class AcFireBaseAnalytics(private val healthStatus: LiveData<EnumMap<MyHealthStatus, List<LocalHealthStatus>>>) {
+class AcFireBaseAnalytics(private val healthStatus: LiveData<EnumMap<MyHealthStatus, List<LocalHealthStatus>>?>) {
     private var firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
     /**
      * Clears the user id first, then sets every known user property to null, so later events are

@@ -14,7 +14,7 @@ class LiveMessageEvent<T> : SingleLiveEvent<(T) -> Unit>() {
     }
 
     fun sendEvent(event: (T) -> Unit) {
-        value = event
+        setValue(event)
     }
 
 }

@@ -44,7 +44,8 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     @MainThread
     fun call() {
         // Observers receive null here, which LiveMessageEvent tolerates through its safe call.
-        value = null
+        @Suppress("UNCHECKED_CAST")
+        setValue(null as T)
     }
 
     companion object {

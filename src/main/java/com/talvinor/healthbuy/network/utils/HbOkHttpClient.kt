@@ -33,7 +33,7 @@ class HbOkHttpClient {
                     val lang = Locale.getDefault().toLanguageTag()
                     // The token is read on each request, so a token saved by a refresh applies to
                     // later calls without rebuilding the client.
-                    val accessToken = HealthBuyPreferences.getInstance(mContext).accessToken
+                    val accessToken = HealthBuyPreferences.getInstance(mContext).getAccessToken()
                     val url = request.newBuilder().url(loadUrl)
                     // addHeader appends rather than replaces, so a header the caller already set
                     // is sent twice.

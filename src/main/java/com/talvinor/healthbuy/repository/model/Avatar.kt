@@ -79,7 +79,7 @@ enum class Avatar(val code: String) {
         /**
          * An unknown code never throws; it falls back to Broccoli, the default avatar.
          */
-        fun get(code: String): Avatar {
+        operator fun get(code: String): Avatar {
             return values().find { it.code == code } ?: Broccoli
         }
     }

@@ -16,14 +16,14 @@ class HBDialogObject (val buttonType: HBDialogButtonType){
 
             hbDialogObject.apply {
                 buttonDoubleLeftText?.let {
-                    this.buttonDoubleLeftText = HBDialogStringBuilder(buttonDoubleLeftText, R.color.gray_a4a4a4)
+                    this.buttonDoubleLeftTextString = buttonDoubleLeftText
                 }
                 buttonDoubleRightText?.let {
-                    this.buttonDoubleRightText = HBDialogStringBuilder(buttonDoubleRightText, R.color.green_20BEB2)
+                    this.buttonDoubleRightTextString = buttonDoubleRightText
                 }
 
                 mediumTextString?.let {
-                    this.mediumTextString = HBDialogStringBuilder(mediumTextString, R.color.black_494b4c)
+                    this.mediumTextString = mediumTextString
                 }
 
                 requestCode?.let {
@@ -37,9 +37,9 @@ class HBDialogObject (val buttonType: HBDialogButtonType){
      * Stays zero unless a caller sets it.
      */
     var requestCode: Int = 0
-    var bigTextString: HBDialogStringBuilder? = null
-    var smallTextString: HBDialogStringBuilder? = null
-    var mediumTextString: HBDialogStringBuilder? = null
+    var bigText: HBDialogStringBuilder? = null
+    var smallText: HBDialogStringBuilder? = null
+    var mediumText: HBDialogStringBuilder? = null
     var buttonSingleText: String? = null
     var buttonDoubleRightText: HBDialogStringBuilder? = null
     var buttonDoubleLeftText: HBDialogStringBuilder? = null
@@ -60,30 +60,40 @@ class HBDialogObject (val buttonType: HBDialogButtonType){
      * These setters wrap plain text with a fixed colour per slot, matching the colours the factory
      * uses for the same slots.
      */
-    fun setBigTextString(bigTextString: String){
-        this.bigTextString = HBDialogStringBuilder(bigTextString, R.color.black_494b4c)
-    }
-    fun setSmallTextString(smallTextString: String){
-        this.smallTextString = HBDialogStringBuilder(smallTextString, R.color.gray_828282)
-    }
-    fun setMediumTextString(mediumTextString: String){
-        this.mediumTextString = HBDialogStringBuilder(mediumTextString, R.color.black_494b4c)
-    }
-    fun setButtonDoubleRightTextString(buttonDoubleRightText: String){
-        this.buttonDoubleRightText = HBDialogStringBuilder(buttonDoubleRightText, R.color.green_20BEB2)
-    }
-    fun setButtonDoubleLeftTextString(buttonDoubleLeftText: String){
-        this.buttonDoubleLeftText = HBDialogStringBuilder(buttonDoubleLeftText, R.color.gray_a4a4a4)
-    }
+    var bigTextString: String?
+        get() = bigText?.text
+        set(bigTextString) {
+            this.bigText = bigTextString?.let { HBDialogStringBuilder(it, R.color.black_494b4c) }
+        }
+    var smallTextString: String?
+        get() = smallText?.text
+        set(smallTextString) {
+            this.smallText = smallTextString?.let { HBDialogStringBuilder(it, R.color.gray_828282) }
+        }
+    var mediumTextString: String?
+        get() = mediumText?.text
+        set(mediumTextString) {
+            this.mediumText = mediumTextString?.let { HBDialogStringBuilder(it, R.color.black_494b4c) }
+        }
+    var buttonDoubleRightTextString: String?
+        get() = buttonDoubleRightText?.text
+        set(buttonDoubleRightText) {
+            this.buttonDoubleRightText = buttonDoubleRightText?.let { HBDialogStringBuilder(it, R.color.green_20BEB2) }
+        }
+    var buttonDoubleLeftTextString: String?
+        get() = buttonDoubleLeftText?.text
+        set(buttonDoubleLeftText) {
+            this.buttonDoubleLeftText = buttonDoubleLeftText?.let { HBDialogStringBuilder(it, R.color.gray_a4a4a4) }
+        }
     override fun toString(): String {
         // Null pictureId or countSecondsToDismiss prints as false; the toast line and
         // bigTextString each appear twice, and the trailing newline separates consecutive dumps.
         return """HBDialogObject(buttonType:$buttonType)
             |showTopMargin:$showTopMargin
             |requestCode:$requestCode
-            |bigTextString:$bigTextString
-            |mediumTextString:$mediumTextString
-            |smallTextString:$smallTextString
+            |bigTextString:$bigText
+            |mediumTextString:$mediumText
+            |smallTextString:$smallText
             |buttonSingleText:$buttonSingleText
             |buttonDoubleRightText:$buttonDoubleRightText
             |buttonDoubleLeftText:$buttonDoubleLeftText
@@ -91,6 +101,6 @@ class HBDialogObject (val buttonType: HBDialogButtonType){
             |withPicture:${pictureId ?: false}
             |withToast:${countSecondsToDismiss ?: false}
             |withToast:${countSecondsToDismiss ?: false}
-            |bigTextString:$bigTextString""".trimMargin() + "\n"
+            |bigTextString:$bigText""".trimMargin() + "\n"
     }
 }

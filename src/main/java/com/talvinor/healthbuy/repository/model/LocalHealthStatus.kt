@@ -18,7 +18,7 @@ data class LocalHealthStatus(val id:Int,
      * Builds a key from code: "chronic.disease" is shortened to "cd", then dots become
      * underscores, e.g. "chronic.disease.asthma" gives "cd_asthma".
      */
-    fun getAnalyticsKey(): String {
+    val analyticsKey: String get() {
         var codeW = this.code?.let {
             return@let if (it.contains("chronic.disease")) {
                 it.replace("chronic.disease", "cd")

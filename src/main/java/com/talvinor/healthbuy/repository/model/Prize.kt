@@ -11,7 +11,7 @@ data class Prize (
     val quota: Int,
     val drawing: Drawing
 ){
-    fun getLevelString(): String {
+    val levelString: String get() {
         // valueOf throws IllegalArgumentException when level matches no PrizesLevel name exactly,
         // case included.
         val prizesLevel = PrizesLevel.valueOf(level)
@@ -20,10 +20,10 @@ data class Prize (
 
 
     fun getWinPriceString(context: Context): String{
-        return context.getString(R.string.home_drawing_win_name, getLevelString(), name)
+        return context.getString(R.string.home_drawing_win_name, levelString, name)
     }
 
-    fun getTypeEnum(): PrizesClassName {
+    val typeEnum: PrizesClassName get() {
         // A null className falls back to the plain Prize type.
         return if (className != null) {
             PrizesClassName.getByClassName(className)
@@ -32,10 +32,10 @@ data class Prize (
         }
     }
 
-    fun isCouponPrize(): Boolean{
+    val isCouponPrize: Boolean get() {
         // Compares the enum name as text, so renaming the CouponPrize constant silently makes this
         // false.
-        return getTypeEnum().name == "CouponPrize"
+        return typeEnum.name == "CouponPrize"
     }
 
     override fun toString(): String {

@@ -149,6 +149,9 @@ data class User(
         return age
     }
 
+    val isDefaultUser: Boolean
+        @JvmName("isDefaultUserValue") get() = isDefaultUser()
+
     fun isDefaultUser(): Boolean {
         // The default from createDefaultUser has id -1, not 0, so that user does not count as
         // default here.

@@ -28,4 +28,7 @@ data class Wallet(
      * check here.
      */
     fun getCoinString(): String = Utils.getCoinsWithFormat(coinQuantity)
+
+    val coinString: String
+        @JvmName("coinStringValue") get() = getCoinString()
 }

@@ -116,7 +116,7 @@ class HBAlertDialogFragment : BaseDialogFragment() {
         // Each text block shows its top spacer only when something above it is already visible, so
         // the first visible element never gets leading space. The big, medium, small order matters
         // because each check reads the visibility set by the block before it.
-        dialogObj.bigTextString?.let { bigTextString ->
+        dialogObj.bigText?.let { bigTextString ->
             if (iconConstraintLayout.visibility==View.VISIBLE) {
                 topSpaceForHaveBigTextView.visibility = View.VISIBLE
             }
@@ -129,7 +129,7 @@ class HBAlertDialogFragment : BaseDialogFragment() {
 
         // The spacer shows if the icon or the big text is visible; with neither, the medium text
         // sits at the top without a gap.
-        dialogObj.mediumTextString?.let { mediumTextString ->
+        dialogObj.mediumText?.let { mediumTextString ->
             if (iconConstraintLayout.visibility==View.VISIBLE
                 || bigTextView.visibility == View.VISIBLE) {
                 topSpaceForHaveMediumTextView.visibility = View.VISIBLE
@@ -144,7 +144,7 @@ class HBAlertDialogFragment : BaseDialogFragment() {
 
         // Same rule as above, checking the icon, big and medium text before adding the small text
         // spacer.
-        dialogObj.smallTextString?.let { smallTextString ->
+        dialogObj.smallText?.let { smallTextString ->
             if (iconConstraintLayout.visibility==View.VISIBLE
                 || bigTextView.visibility == View.VISIBLE
                 || mediumTextView.visibility == View.VISIBLE

@@ -91,13 +91,13 @@ class HBFoodRecordAlertDialogFragment : BaseDialogFragment() {
         // bottom buttons, which also clear isDialogShowing.
         this.isCancelable = false
 
-        dialogObj.mediumTextString?.let {
+        dialogObj.mediumText?.let {
             tvSmallWord.visibility = View.VISIBLE
             tvSmallWord.text = it.text
             tvSmallWord.setTextColor(ContextCompat.getColor(requireContext(), it.colorId))
         }
 
-        dialogObj.smallTextString?.let {
+        dialogObj.smallText?.let {
             tvTinyWord.visibility = View.VISIBLE
             tvTinyWord.text = it.text
             tvTinyWord.setTextColor(ContextCompat.getColor(requireContext(), it.colorId))

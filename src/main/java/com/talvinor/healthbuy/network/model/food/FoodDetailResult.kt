@@ -60,7 +60,7 @@ data class FoodDetailResult(
      * Any unknown or null light value falls back to GREEN, the same as the resource mappings
      * below.
      */
-    fun getLightEnum() = when(light) {
+    val lightEnum get() = when(light) {
         "RED" -> Light.RED
         "GREEN" -> Light.GREEN
         "YELLOW" -> Light.YELLOW
@@ -71,7 +71,7 @@ data class FoodDetailResult(
     /**
      * Mirrors getLightEnum, so both must change together when a light value is added.
      */
-    fun getLightResource() = when (light) {
+    val lightResource get() = when (light) {
         "RED" -> R.drawable.ic_light_red
         "GREEN" -> R.drawable.ic_light_green
         "YELLOW" -> R.drawable.ic_light_yellow

@@ -4,7 +4,7 @@ import com.talvinor.healthbuy.repository.utils.Light
 
 data class FoodUserLightReasonResult(val light: String, val name: String, val reason: String) {
     // Unknown light values fall back to GREEN
-    fun getLightEnum(): Light {
+    val lightEnum: Light get() {
         // Matching is exact and case-sensitive, so "green" or "Red" also falls to the GREEN
         // branch.
         return when (light) {

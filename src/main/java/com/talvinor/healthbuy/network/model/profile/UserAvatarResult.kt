@@ -27,17 +27,17 @@ data class UserAvatarResult(
         // is decided there.
         val avatarModel = Avatar[this.avatar.code]
         return ClientAvatar(
-            index = this.id,
-            avatarId = this.avatar.id,
-            state = AvatarState.Chosen,
+            userOwnedId = this.id,
+            avatarModelId = this.avatar.id,
+            avatarState = AvatarState.Chosen,
             avatar = avatarModel,
-            value = this.avatar.coinValue,
+            coinValue = this.avatar.coinValue,
             introduction = this.avatar.introduction,
             name = this.avatar.name,
-            animationUrls = this.animationUrls,
-            isDefault = true,
-            selected = this.used,
-            checkingState = if (avatarModel.isDefault) AnimationCheckingState.Checked else AnimationCheckingState.UnChecked,
+            animations = this.animationUrls,
+            owned = true,
+            used = this.used,
+            checkingState = if (avatarModel.isDefault()) AnimationCheckingState.Checked else AnimationCheckingState.UnChecked,
         )
     }
 

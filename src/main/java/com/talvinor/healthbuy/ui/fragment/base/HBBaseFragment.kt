@@ -27,6 +27,8 @@ abstract class HBBaseFragment : Fragment() {
 
     private var savedScrollY = 0
     lateinit var mainViewModel: MainActivityViewModel
+    @JvmName("requireMainViewModel")
+    fun getMainViewModel(): MainActivityViewModel = mainViewModel
 
     private var mLastClickTime: Long = 0
 
@@ -181,7 +183,7 @@ abstract class HBBaseFragment : Fragment() {
                         )
                     ) {
                         mainViewModel.getRemoteConfigServerMaintenance().value?.let { serverMain ->
-                            mainViewModel.showServerMaintenance(serverMain = serverMain)
+                            mainViewModel.showServerMaintenance(serverMaintenance = serverMain)
                         }
                     }
                 })

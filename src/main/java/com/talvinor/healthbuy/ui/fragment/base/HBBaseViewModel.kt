@@ -15,6 +15,8 @@ import com.talvinor.healthbuy.repository.HealthBuyRepository
  */
 abstract class HBBaseViewModel(application: Application) : AndroidViewModel(application) {
     val hbRepo: HealthBuyRepository = HealthBuyRepository.getInstance(application)
+    @JvmName("hbRepository")
+    fun getHbRepo(): HealthBuyRepository = hbRepo
     val hbApplication = application as HBApplication
     private val handler: Handler = Handler(Looper.getMainLooper())
 

@@ -148,7 +148,7 @@ class ContactUsFragment : HBBaseFragment() {
             }
         }
 
-        mainViewModel.isDialogShowing.observe(viewLifecycleOwner) {
+        mainViewModel.isDialogShowing().observe(viewLifecycleOwner) {
         }
 
         binding.clContactUsBack.setOnClickListener {

@@ -1,0 +1,6 @@
+package com.talvinor.healthbuy.mainactivity
+
+enum class AdmobType {
+    None,
+    Custom
+}

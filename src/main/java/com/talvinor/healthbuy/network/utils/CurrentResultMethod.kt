@@ -1,0 +1,14 @@
+package com.talvinor.healthbuy.network.utils
+
+/**
+ * The request whose outcome a CurrentResult reports.
+ */
+enum class CurrentResultMethod {
+    AddFoodToFoodEntries,
+    BuyAvatar,
+    FavoriteFood,
+    GetNutritionResult,
+    BuyCoupon,
+    BuyPhysicalProduct,
+    ContactUs
+}

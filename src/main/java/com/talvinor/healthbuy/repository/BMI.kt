@@ -1,0 +1,8 @@
+package com.talvinor.healthbuy.repository
+
+enum class BMI {
+    Underweight,
+    Normal,
+    Overweight,
+    Obese
+}

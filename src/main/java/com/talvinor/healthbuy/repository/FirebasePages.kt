@@ -1,0 +1,47 @@
+package com.talvinor.healthbuy.repository
+
+/**
+ * The app's pages as analytics names them; the path is sent as the "path" of page and login events.
+ */
+enum class FirebasePages(val firebaseShortenNamePath: String) {
+    Launch("launch"),
+    LaunchVideo("launch_video"),
+    Login("login"),
+    UserTerm("user_term"),
+    Home("home"),
+    HomeEventDetail("home_event_detail"),
+    HomeFoodTrackingDetail("home_food_tracking_detail"),
+    HomeMap("home_map"),
+    Coupon("coupon"),
+    PhysicalProduct("physical_product"),
+    PhysicalProductContactConfirm("physical_product_contact_confirm"),
+    PhysicalProductContactEdit("physical_product_contact_edit"),
+    Referral("referral"),
+    WeeklyLottery("weekly_lottery"),
+    PreviousWinner("previous_winner"),
+    WinnerContactDetail("winner_contact_detail"),
+    Scan("scan"),
+    FoodUploaderUpload("food_uploader_upload"),
+    FoodDataDetail("food_data_detail"),
+    MyFoodCreation("my_food_creation"),
+    Search("search"),
+    SearchDetail("search_detail"),
+    Feed("feed"),
+    FeedDetail("feed_detail"),
+    FeedSearch("feed_search"),
+    Profile("profile"),
+    BodyInfo("body_info"),
+    ProfileAbout("profile_about"),
+    ProfileContactUs("profile_contact_us"),
+    ProfileHealthDataConnectivity("profile_health_data_connectivity"),
+    ProfilePersonalInfo("profile_personal_info"),
+    ProfileSetting("profile_setting"),
+    ProfileSettingAccountDeletion("profile_setting_account_deletion"),
+    ProfileSettingFAQ("profile_setting_faq"),
+    ProfileSettingOnBoarding("profile_setting_on_boarding"),
+    ProfileWalletCoupon("profile_wallet_coupon"),
+    ProfileWalletCouponDetail("profile_wallet_coupon_detail"),
+    ProfileWalletCouponHistory("profile_wallet_coupon_history"),
+    ProfileWalletPhysicalProduct("profile_wallet_physical_product"),
+    ProfileWalletPhysicalProductDetail("profile_wallet_physical_product_detail")
+}

@@ -1,0 +1,7 @@
+package com.talvinor.healthbuy.repository
+
+enum class LoginType(val firebaseValue: String) {
+    Facebook("facebook"),
+    Google("google"),
+    Guest("guest")
+}

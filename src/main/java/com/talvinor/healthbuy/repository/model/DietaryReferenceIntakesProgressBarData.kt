@@ -1,0 +1,3 @@
+package com.talvinor.healthbuy.repository.model
+
+data class DietaryReferenceIntakesProgressBarData(val startAngle: Double, val endAngle: Double, val progressPercent: Double)

@@ -1,0 +1,10 @@
+package com.talvinor.healthbuy.repository.model
+
+/**
+ * How many buttons a message dialog shows.
+ */
+enum class HBDialogButtonType {
+    None,
+    Single,
+    Double
+}

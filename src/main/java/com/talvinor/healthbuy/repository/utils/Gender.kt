@@ -1,0 +1,6 @@
+package com.talvinor.healthbuy.repository.utils
+
+enum class Gender {
+    Male,
+    Female
+}

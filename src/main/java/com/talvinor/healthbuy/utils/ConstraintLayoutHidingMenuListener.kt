@@ -1,0 +1,5 @@
+package com.talvinor.healthbuy.utils
+
+interface ConstraintLayoutHidingMenuListener {
+    fun endingAnimation()
+}

@@ -1,0 +1,9 @@
+package com.talvinor.healthbuy.utils
+
+/**
+ * The pages that show the food-tracker card.
+ */
+enum class FoodTrackerCardType {
+    HomePage,
+    FoodDetail
+}
