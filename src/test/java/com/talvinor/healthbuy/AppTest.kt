@@ -1,0 +1,107 @@
+package com.talvinor.healthbuy
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.talvinor.healthbuy.mainactivity.FIREBASE_REMOTE_SAS_URL_KEY
+import com.talvinor.healthbuy.mainactivity.FIREBASE_REMOTE_SERVER_URL_KEY
+import com.talvinor.healthbuy.mainactivity.FIREBASE_REMOTE_WORLD_TIME_URL_KEY
+import com.talvinor.healthbuy.mainactivity.MainActivity
+import com.talvinor.healthbuy.repository.HealthBuyPreferences
+import com.talvinor.healthbuy.repository.HealthBuyRepository
+import com.talvinor.healthbuy.stubs.server.HealthBuyServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Starts the stubs/ server on a free port, points the app at it and launches MainActivity as a
+ * user would. Background work runs on real threads, so waits idle the main looper with a bound.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: HealthBuyServer
+    lateinit var controller: ActivityController<MainActivity>
+    val context: Context get() = RuntimeEnvironment.getApplication()
+    val activity: MainActivity get() = controller.get()
+
+    @Before
+    fun startServer() {
+        if (System.getenv("HB_LOG") != null) ShadowLog.stream = System.out
+        resetSingletons()
+        setOnline(true)
+        server = HealthBuyServer().start(0)
+        HealthBuyRepository.baseUrl = server.baseUrl()
+        HealthBuyRepository.sasBaseUrl = server.sasBaseUrl()
+        HealthBuyRepository.worldTimeBaseUrl = server.worldTimeBaseUrl()
+        FirebaseRemoteConfig.getInstance().apply {
+            clearValuesForTest()
+            setValue(FIREBASE_REMOTE_SERVER_URL_KEY, server.baseUrl())
+            setValue(FIREBASE_REMOTE_SAS_URL_KEY, server.sasBaseUrl())
+            setValue(FIREBASE_REMOTE_WORLD_TIME_URL_KEY, server.worldTimeBaseUrl())
+        }
+    }
+
+    @After
+    fun stopServer() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        server.stop()
+    }
+
+    /** The device's network: online means an active network with internet. */
+    fun setOnline(online: Boolean) {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** Stores a signed-in session, as a previous run of the app would have left it. */
+    fun storeSession(provider: String, email: String) {
+        val preferences = HealthBuyPreferences.getInstance(context)
+        preferences.setAccessToken(server.accessTokenFor(provider, email), 3600)
+        preferences.setLoginType(provider)
+        preferences.saveUserIdWithDomain(server.baseUrl(), if (provider == "Guest") 0 else server.accountId(email))
+    }
+
+    fun launch(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return activity
+    }
+
+    /** Idles the main looper (advancing its clock) until the condition holds, at most timeoutMs of real time. */
+    fun waitUntil(what: String, timeoutMs: Long = 20000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    val navHost: NavHostFragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    fun currentDestination(): Int? = navHost.navController.currentDestination?.id
+
+    fun currentPage(): Fragment? = navHost.childFragmentManager.primaryNavigationFragment
+
+    fun waitForPage(destination: Int, timeoutMs: Long = 20000) =
+        waitUntil("page ${context.resources.getResourceEntryName(destination)}", timeoutMs) {
+            currentDestination() == destination && currentPage()?.isResumed == true
+        }
+}
