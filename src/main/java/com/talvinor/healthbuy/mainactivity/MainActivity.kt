@@ -5,14 +5,17 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -23,6 +26,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
+import java.io.IOException
 import com.talvinor.healthbuy.R
 import com.talvinor.healthbuy.databinding.ActivityMainBinding
 import com.talvinor.healthbuy.mainactivity.login.ActivityNavigation
@@ -33,12 +37,14 @@ import com.talvinor.healthbuy.repository.HealthBuyRepository
 import com.talvinor.healthbuy.repository.model.HBDialogButtonType
 import com.talvinor.healthbuy.repository.model.HBDialogObject
 import com.talvinor.healthbuy.repository.model.HBDialogStringBuilder
+import com.talvinor.healthbuy.repository.model.ReportPictureStatus
 import com.talvinor.healthbuy.repository.model.ScreenSize
 import com.talvinor.healthbuy.repository.model.ServerMaintenance
 import com.talvinor.healthbuy.repository.model.WhiteListDevelopers
 import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
 import com.talvinor.healthbuy.ui.alert.HBDrawingDialogFragment
 import com.talvinor.healthbuy.utils.DeepLinkManager
+import com.talvinor.healthbuy.utils.HBPhotoUploadUtils
 import com.talvinor.healthbuy.utils.Utils
 
 const val MENU_ANIMATION_TIME = 300L
@@ -436,6 +442,36 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
             REQUEST_PERMISSION_CAMERA -> mainViewModel.setCameraPermission(grantResults.firstOrNull() ?: PackageManager.PERMISSION_DENIED)
             REQUEST_PERMISSION_LOCATION -> startGettingLocation()
         }
+    }
+
+    private val pickReportPicture = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> onReportPicturePicked(uri) }
+
+    /**
+     * Picks a picture for the food report from the gallery; the report picture being taken gets it
+     * resized.
+     */
+    fun getPictureFromGallery() {
+        pickReportPicture.launch("image/*")
+    }
+
+    private fun onReportPicturePicked(uri: Uri?) {
+        val pictures = mainViewModel.getCurrentReportPicturesList()
+        val picture = HBPhotoUploadUtils.getFoodResultFromList(pictures, ReportPictureStatus.Picking) ?: return
+        if (uri == null) {
+            // Nothing picked: the slot offers the gallery again.
+            picture.resetToInit()
+        } else {
+            try {
+                val bitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                    ?: throw IOException("no picture at $uri")
+                val degree = contentResolver.openInputStream(uri)?.use { ExifInterface(it).rotationDegrees } ?: 0
+                picture.setLocalFile(HBPhotoUploadUtils.resizedBitmap(this, bitmap, degree.toFloat()))
+            } catch (e: IOException) {
+                picture.receiveError()
+                mainViewModel.setFoodReportErrorMessage(e.message)
+            }
+        }
+        mainViewModel.setReportObjectList(pictures)
     }
 
     fun showErrorSnackBar(message: String?) {

@@ -488,7 +488,8 @@ class MainActivityViewModel(private val application: Application) : HBBaseViewMo
 
     fun getMyFoodLimitAndSwitchPage() {
         getHbRepo().getMyFoodLimitAndSwitchPage()
-
+        // The page that asked opens the My Food form, with a scanned product's EAN if there is one.
+        setMyFoodSendingBundle(Bundle().apply { putString("product_ean_key", tempFDUToMyFoodAdditionEAN.value) })
     }
 
 
@@ -844,8 +845,12 @@ class MainActivityViewModel(private val application: Application) : HBBaseViewMo
         if (message.isNotEmpty()) startCountDown(4, CountDownMethod.BottomSlideUpMessage)
     }
 
-    fun getCurrentReportPicturesList(): List<FoodReportPicture> {
-        return getHbRepo().getCurrentReportPicturesList()
+    /**
+     * A copy of the list to change and hand back with setReportObjectList; the pictures are the
+     * stored ones.
+     */
+    fun getCurrentReportPicturesList(): MutableList<FoodReportPicture> {
+        return getHbRepo().getCurrentReportPicturesList().toMutableList()
     }
 
     fun setReportObjectList(list: List<FoodReportPicture>) {

@@ -17,6 +17,8 @@ import com.talvinor.healthbuy.network.model.electronic_commerce.HealthBuyShoppin
 import com.talvinor.healthbuy.network.model.event.DrawResult
 import com.talvinor.healthbuy.network.model.event.Win
 import com.talvinor.healthbuy.network.model.food.FoodDetailResult
+import com.talvinor.healthbuy.network.model.food.FoodFavoriteResult
+import com.talvinor.healthbuy.network.model.food.MyFoodResult
 import com.talvinor.healthbuy.network.model.food.FoodReportBody
 import com.talvinor.healthbuy.network.model.food.FoodUploaderResult
 import com.talvinor.healthbuy.network.model.login.UserLoginResult
@@ -1115,5 +1117,128 @@ class HealthBuyRepository private constructor(private val context: Context) {
                 postResult(CurrentResultMethod.ContactUs, result.response()?.code() ?: 0, result.response()?.errorBody()?.string())
                 stopLoading()
             }, { error -> onCallError("contactUsCreate", error) })
+    }
+
+    // ---------------- Food detail and My Food
+    /** One food at a number of servings; opened from a scan, the server may add coins for it. */
+    fun getFoodById(id: String, isMyFood: Boolean, isFromScan: Boolean, servings: Double) {
+        startLoading()
+        // Any verb marks a lookup from the scanner.
+        val call = when {
+            isMyFood && isFromScan -> foodService.getMyFoodByIdFromScan(id, "scan", servings)
+            isMyFood -> foodService.getMyFoodById(id, servings)
+            isFromScan -> foodService.getFoodByIdFromScan(id, "scan", servings)
+            else -> foodService.getFoodById(id, servings)
+        }
+        call.subscribeOn(Schedulers.io())
+            .subscribe({ result ->
+                val user = mCurrentUser.value ?: User.createDefaultUser(context)
+                mCurrentFood.postValue(HBResult(200, "success", Food().parse(result, user, true)))
+                if ((result.coinIncrement ?: 0) > 0) refreshUserWallet()
+            }, { error -> onCallError("getFoodById", error) })
+    }
+
+    private val mFoodRecommendations = MutableLiveData<List<FoodDetailResult>>()
+    fun getFoodRecommendations(): LiveData<List<FoodDetailResult>> = mFoodRecommendations
+
+    /** Foods that suit the user better than this one. */
+    fun getFoodRecommendation(id: String) {
+        foodService.getFoodRecommendation(id, "suitsYou").subscribeOn(Schedulers.io())
+            .subscribe({ mFoodRecommendations.postValue(it) }, { error -> onCallError("getFoodRecommendation", error) })
+    }
+
+    /** Adds or removes a favourite; on a refusal the page puts the heart back from the food shown. */
+    fun setFoodFavorite(id: String, isMyFood: Boolean, favorite: Boolean) {
+        val call: Observable<FoodFavoriteResult> = if (favorite) {
+            (if (isMyFood) foodService.setMyFoodFavorite(id) else foodService.setFoodFavorite(id)).map { result ->
+                val response = result.response() ?: throw (result.error() ?: IllegalStateException("no response"))
+                response.body() ?: throw retrofit2.HttpException(response)
+            }
+        } else {
+            if (isMyFood) foodService.setMyFoodUnFavorite(id) else foodService.setFoodUnFavorite(id)
+        }
+        call.subscribeOn(Schedulers.io())
+            .subscribe({ Food.handleFavoriteFood(it, mCurrentFood) }, { error ->
+                if (error is retrofit2.HttpException) postResult(CurrentResultMethod.FavoriteFood, error.code(), error.response()?.errorBody()?.string())
+                mCurrentFood.postValue(mCurrentFood.value)
+                onCallError("setFoodFavorite", error)
+            })
+    }
+
+    /**
+     * Records the food in a meal. Then the day's nutrition and the wallet are read again, and the
+     * coins the record earned go with the GetNutritionResult.
+     */
+    fun addFoodToFoodEntries(id: String, isMyFood: Boolean, servings: Double, meal: String) {
+        val user = mCurrentUser.value ?: return
+        startLoading()
+        (if (isMyFood) foodService.postMyFoodToFoodEntry(id, servings, meal) else foodService.postFoodToFoodEntry(id, servings, meal))
+            .flatMap { result ->
+                val response = result.response() ?: throw (result.error() ?: IllegalStateException("no response"))
+                val entry = response.body() ?: throw retrofit2.HttpException(response)
+                Observable.zip(
+                    profileService.getUserNutrition(Utils.getStartTimeOfTodayForServer()),
+                    profileService.getUserWalletAsync(user.id)
+                ) { nutrition, wallets -> Triple(entry.coinIncrement ?: 0, nutrition, wallets.firstOrNull()) }
+            }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ (coins, nutrition, wallet) ->
+                mCurrentUser.value?.let {
+                    mCurrentUser.postValue(it.copy(
+                        dietaryReferenceIntakes = nutrition.allowance ?: it.dietaryReferenceIntakes,
+                        foodEntries = nutrition.foodEntries ?: it.foodEntries,
+                        wallet = wallet ?: it.wallet
+                    ))
+                }
+                mCurrentResult.postValue(CurrentResult(CurrentResultMethod.GetNutritionResult, 200, null, if (coins > 0) coins.toString() else null))
+            }, { error ->
+                if (error is retrofit2.HttpException) postResult(CurrentResultMethod.AddFoodToFoodEntries, error.code(), error.response()?.errorBody()?.string())
+                onCallError("addFoodToFoodEntries", error)
+            })
+    }
+
+    /** Sends one report picture as soon as it is ready; the list then shows it uploaded or failed. */
+    fun uploadReportPicture(foodId: String, picture: FoodReportPicture) {
+        val file = picture.file ?: return
+        picture.pictureStatus = ReportPictureStatus.Uploading
+        val part = MultipartBody.Part.createFormData("report", file.name, file.asRequestBody("image/jpeg".toMediaTypeOrNull()))
+        foodService.uploadReportFoodPhoto(foodId, part).subscribeOn(Schedulers.io())
+            .subscribe({ uploaded ->
+                picture.uploadedSuccess(uploaded.photoUrl ?: "")
+                setReportObjectList(getCurrentReportPicturesList().toList())
+            }, { error ->
+                picture.receiveError()
+                setReportObjectList(getCurrentReportPicturesList().toList())
+                onCallError("uploadReportFoodPhoto", error)
+            })
+    }
+
+    fun setFoodReportSentShowed() {
+        mFoodReportSent.value = null
+    }
+
+    private val mAllMyFood = MutableLiveData<List<FoodDetailResult>>()
+    fun getAllMyFoodResult(): LiveData<List<FoodDetailResult>> = mAllMyFood
+
+    fun getAllMyFood() {
+        foodService.getMyFood().subscribeOn(Schedulers.io())
+            .subscribe({ mAllMyFood.postValue(it) }, { error -> onCallError("getMyFood", error) })
+    }
+
+    private val mCreatedMyFood = MutableLiveData<MyFoodResult?>()
+    fun getCreatedMyFood(): LiveData<MyFoodResult?> = mCreatedMyFood
+    fun clearCreatedMyFood() {
+        mCreatedMyFood.value = null
+    }
+
+    /** Creates a My Food; the list of the user's My Foods is read again after it. */
+    fun createMyFood(myFood: MyFoodResult) {
+        startLoading()
+        foodService.createMyFood(myFood).subscribeOn(Schedulers.io())
+            .subscribe({
+                mCreatedMyFood.postValue(it)
+                getAllMyFood()
+                stopLoading()
+            }, { error -> onCallError("createMyFood", error) })
     }
 }

@@ -117,9 +117,8 @@ class Food {
         }
     }
 
-    fun getIntakeString(): String {
-        return "$intake$unit"
-    }
+    val intakeString: String
+        get() = "$intake$unit"
 
     /**
      * A whole-package option is offered only for foods that carry an EAN.

@@ -85,6 +85,17 @@ class HBDialogObject (val buttonType: HBDialogButtonType){
         set(buttonDoubleLeftText) {
             this.buttonDoubleLeftText = buttonDoubleLeftText?.let { HBDialogStringBuilder(it, R.color.gray_a4a4a4) }
         }
+
+    // Function forms some pages call; each sets the property of the same name.
+    @JvmName("setMediumTextStringValue") fun setMediumTextString(text: String?) { mediumTextString = text }
+    @JvmName("setSmallTextStringValue") fun setSmallTextString(text: String?) { smallTextString = text }
+    @JvmName("setButtonDoubleLeftTextStringValue") fun setButtonDoubleLeftTextString(text: String?) { buttonDoubleLeftTextString = text }
+    @JvmName("setButtonDoubleRightTextStringValue") fun setButtonDoubleRightTextString(text: String?) { buttonDoubleRightTextString = text }
+    @JvmName("setButtonDoubleLeftTextValue") fun setButtonDoubleLeftText(text: HBDialogStringBuilder?) { buttonDoubleLeftText = text }
+    @JvmName("setButtonDoubleRightTextValue") fun setButtonDoubleRightText(text: HBDialogStringBuilder?) { buttonDoubleRightText = text }
+    @JvmName("setButtonSingleTextValue") fun setButtonSingleText(text: String?) { buttonSingleText = text }
+    @JvmName("setRequestCodeValue") fun setRequestCode(code: Int) { requestCode = code }
+
     override fun toString(): String {
         // Null pictureId or countSecondsToDismiss prints as false; the toast line and
         // bigTextString each appear twice, and the trailing newline separates consecutive dumps.

@@ -84,9 +84,9 @@ class FoodReportPictureAdapter(
             holder.tvFoodReportPictureDebug.visibility = View.GONE
         }
         // Every branch sets each visibility it relies on, since a recycled holder keeps whatever
-        // the previous row left.
+        // the previous row left. A failed picture offers the add icon again.
         when (foodReportPicture.pictureStatus) {
-            ReportPictureStatus.Init -> {
+            ReportPictureStatus.Init, ReportPictureStatus.Failed -> {
                 holder.ivAddIcon.visibility = View.VISIBLE
                 holder.cvPicturePlace.visibility = View.GONE
                 holder.llClickSpaceForDelete.visibility = View.GONE

@@ -152,7 +152,7 @@ class MyFoodAdditionFragment : HBBaseFragment() {
             }
         }
         binding.etMyFoodPerValue.filters =
-            listOf<InputFilter>(DecimalDigitsInputFilter(true, maxDecimal = 4, beforeDotDigits = 1)).toTypedArray()
+            listOf<InputFilter>(DecimalDigitsInputFilter(true, digitsBeforeDot = 4, digitsAfterDot = 1)).toTypedArray()
         binding.etMyFoodPerValue.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 validateFoodPerValue()
@@ -449,14 +449,14 @@ class MyFoodAdditionFragment : HBBaseFragment() {
     ) {
         layoutNutrientRow.tvMyFoodNutrientsName.text = title
         layoutNutrientRow.tvMyFoodNutrientsUnit.text = unit
-        // Every nutrient field allows up to 8 decimals. Sodium alone is not zero-padded by the
-        // filter.
+        // Every nutrient field takes up to 8 digits and one decimal; sodium takes whole numbers
+        // only.
         layoutNutrientRow.tvMyFoodNutrientsValue.filters =
             listOf<InputFilter>(
                 DecimalDigitsInputFilter(
-                    isFillZero = !isSodium,
-                    maxDecimal = 8,
-                    beforeDotDigits = 1
+                    withDot = !isSodium,
+                    digitsBeforeDot = 8,
+                    digitsAfterDot = 1
                 )
             ).toTypedArray()
         if (highLight) {

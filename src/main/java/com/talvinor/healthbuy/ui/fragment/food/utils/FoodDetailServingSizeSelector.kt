@@ -206,7 +206,7 @@ class FoodDetailServingSizeSelector(
 
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
-        finishContainer.setOnClickListener(OnSingleClickListener {
+        finishContainer.setOnClickListener(OnSingleClickListener({
             // The grey "finish" color set by updateInfoNotFull marks an empty selection, so
             // comparing the text color is what keeps a zero total from being submitted.
             if (tvFinish.currentTextColor != (ContextCompat.getColor(
@@ -217,7 +217,7 @@ class FoodDetailServingSizeSelector(
                 listener.selection(countTotalSize())
                 hide()
             }
-        })
+        }))
 
     }
 

@@ -20,8 +20,8 @@ fun EatenSection.getLocalizedName(context: Context): String {
 /**
  * Reverse of getLocalizedName for the current locale; when nothing matches, Other is returned.
  */
-fun getEatenSectionFromLocalizedName(context: Context, localizedName: String): EatenSection {
+fun Context.getEatenSectionFromLocalizedName(localizedName: String): EatenSection {
     return EatenSection.entries.firstOrNull {
-        localizedName == it.getLocalizedName(context)
+        localizedName == it.getLocalizedName(this)
     } ?: EatenSection.Other
 }
