@@ -195,6 +195,22 @@ public final class HealthBuyServer {
         }
     }
 
+    /** The food reports received, as JSON texts. */
+    public List<String> foodReports() {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject o : store.foodReports) out.add(o.toString());
+            return out;
+        }
+    }
+
+    /** How many My Foods the account may keep. */
+    public void setMyFoodQuota(String email, int quota) {
+        synchronized (store) {
+            account(email).myFoodQuota = quota;
+        }
+    }
+
     /** Drops all state and loads the seed data again (tokens included). */
     public void reset() {
         synchronized (this) {

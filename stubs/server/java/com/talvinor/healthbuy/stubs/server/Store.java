@@ -579,7 +579,7 @@ final class Store {
         return food(key.startsWith("food:") ? key.substring(5) : key);
     }
 
-    /** A My Food (MyFoodResult fields) seen with the catalogue food's field names. */
+    /** A My Food (MyFoodResult fields) seen with the catalogue food's field names; its name is "brand：name" when it has a brand. */
     static JsonObject myFoodAsFood(JsonObject m) {
         JsonObject f = new JsonObject();
         f.addProperty("id", str(m, "id"));
@@ -587,6 +587,8 @@ final class Store {
         for (String k : List.of("ean", "name", "brand", "unit", "quantifier", "imageUrl")) {
             if (m.has(k) && !m.get(k).isJsonNull()) f.add(k, m.get(k));
         }
+        String brand = str(m, "brand");
+        if (brand != null && !brand.isBlank()) f.addProperty("name", brand.trim() + "\uFF1A" + str(m, "name"));
         if (!f.has("unit")) f.addProperty("unit", "g");
         f.addProperty("servingSize", num(m, "servingSize") == null ? 100.0 : num(m, "servingSize"));
         Double servings = num(m, "servings");

@@ -1743,8 +1743,8 @@ class FoodDetailFragment : HBBaseFragment() {
             instance.foodDetailReportAdapter.submitList(
                 list
             )
-            // This loops over the observed list, not the copies. Every item still in the Resized
-            // state is sent again on each update that contains it.
+            // This loops over the observed list, not the copies. sendResizedPicture marks the item
+            // Uploading, so a later update does not send it again.
             for (item in it) {
                 when (item.pictureStatus) {
                     ReportPictureStatus.Resized -> {

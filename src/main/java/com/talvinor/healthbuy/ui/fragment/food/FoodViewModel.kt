@@ -70,6 +70,8 @@ class FoodViewModel(application: Application) : HBBaseViewModel(application) {
     fun setArgument(arguments: Bundle, isFromScan: Boolean) {
         foodId = arguments.getString("food_id") ?: ""
         servings = 1.0
+        // Another food shown before is not shown on this page while its own food loads.
+        if (currentFood.value?.data?.id != foodId) hbRepo.clearCurrentFood()
     }
 
     /**
