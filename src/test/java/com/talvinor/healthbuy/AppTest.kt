@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowServiceManager
 
 /**
  * Starts the stubs/ server on a free port, points the app at it and launches MainActivity as a
@@ -43,6 +44,9 @@ abstract class AppTest {
         if (System.getenv("HB_LOG") != null) ShadowLog.stream = System.out
         resetSingletons()
         setOnline(true)
+        // Robolectric's framework credential service has no provider behind it and never answers;
+        // without it androidx.credentials turns to Google's provider (the stand-in in stubs/).
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         server = HealthBuyServer().start(0)
         HealthBuyRepository.baseUrl = server.baseUrl()
         HealthBuyRepository.sasBaseUrl = server.sasBaseUrl()

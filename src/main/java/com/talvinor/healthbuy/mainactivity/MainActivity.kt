@@ -132,6 +132,7 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
         observeShell()
         observeDialogs()
         observeRemoteConfig()
+        observeSignIn(savedInstanceState == null)
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -383,6 +384,18 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
     }
 
     // ------------------------------------------------------------------ sign-in
+    private fun observeSignIn(firstStart: Boolean) {
+        // A closed account picker leaves the login page as it was.
+        mainViewModel.signInCanceled.observe(this) { mainViewModel.stopLoading() }
+        // A Google user whose stored session has run out is signed in again without the picker.
+        val repo = mainViewModel.hbRepo
+        if (firstStart && repo.userType == "google" &&
+            !repo.preferences.compareUserIdWithDomainToLastLogin(HealthBuyRepository.baseUrl, "google")
+        ) {
+            mainViewModel.trySilentGoogleSignIn(this)
+        }
+    }
+
     override fun startActivityForGoogleLogin() {
         mainViewModel.signInWithGoogleInteractive(this)
     }

@@ -1,0 +1,192 @@
+package com.talvinor.healthbuy
+
+import android.view.View
+import android.webkit.WebView
+import androidx.core.os.bundleOf
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModelProvider
+import com.facebook.login.FacebookLogin
+import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
+import com.talvinor.healthbuy.repository.HealthBuyPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class SignInTest : AppTest() {
+
+    private val preferences get() = HealthBuyPreferences.getInstance(context)
+    private val mainViewModel get() = ViewModelProvider(activity)[MainActivityViewModel::class.java]
+
+    @Before
+    fun resetSignInServices() {
+        CredentialProviderPlayServicesImpl.testAccountEmail = "google.tester@example.com"
+        CredentialProviderPlayServicesImpl.authorizedAccounts.clear()
+        FacebookLogin.testAccountEmail = "facebook.tester@example.com"
+    }
+
+    /** Starts the app; pages of other areas not in this build yet stand as empty pages. */
+    private fun start() {
+        launch()
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try {
+                    super.instantiate(classLoader, className)
+                } catch (e: Fragment.InstantiationException) {
+                    Fragment()
+                }
+        }
+    }
+
+    private fun click(id: Int) {
+        currentPage()!!.requireView().findViewById<View>(id).performClick()
+    }
+
+    private fun view(id: Int): View = currentPage()!!.requireView().findViewById(id)
+
+    /** A new user: video → start → terms (login flow) → agree → login page. */
+    private fun reachLogin() {
+        start()
+        waitForPage(R.id.videoFragment)
+        click(R.id.go_user_term_page)
+        waitForPage(R.id.userTermFragment)
+        click(R.id.agreedTermsButton)
+        waitForPage(R.id.loginFragment)
+    }
+
+    private fun waitForDestination(destination: Int) =
+        waitUntil("destination ${context.resources.getResourceEntryName(destination)}") { currentDestination() == destination }
+
+    @Test
+    fun newUserWatchesTheVideoAgreesToTheTermsAndTriesTheAppAsGuest() {
+        reachLogin()
+        assertTrue((view(R.id.tv_version_name) as android.widget.TextView).text.contains("1.18.0"))
+
+        click(R.id.tryoutButton)
+        waitForDestination(R.id.navigation_home)
+        assertEquals(0, mainViewModel.currentUser.value!!.id)
+        assertEquals("Guest", preferences.getLastLoginType())
+        assertTrue(preferences.getAccessToken().isNotEmpty())
+    }
+
+    @Test
+    fun tryingTheAppFromTheTermsPageReachesHomeAsGuest() {
+        start()
+        waitForPage(R.id.videoFragment)
+        click(R.id.go_user_term_page)
+        waitForPage(R.id.userTermFragment)
+
+        click(R.id.tryoutButton)
+        waitForDestination(R.id.navigation_home)
+        assertEquals("Guest", preferences.getLastLoginType())
+    }
+
+    @Test
+    fun googleSignInOfANewAccountStoresItsTokensAndGoesToTheSurvey() {
+        CredentialProviderPlayServicesImpl.testAccountEmail = "newcomer@example.com"
+        reachLogin()
+
+        click(R.id.google_login)
+        waitForDestination(R.id.myHealthStatus)
+        val user = mainViewModel.currentUser.value!!
+        assertEquals(server.accountId("newcomer@example.com"), user.id)
+        assertEquals(false, user.initialized)
+        assertEquals("google", preferences.getLastLoginType())
+        assertTrue(preferences.getSasRefreshToken().isNotEmpty())
+    }
+
+    @Test
+    fun googleSignInOfAnInitializedAccountGoesHomeAndSignsInSilentlyOnTheNextStart() {
+        CredentialProviderPlayServicesImpl.testAccountEmail = "tester@example.com"
+        reachLogin()
+        click(R.id.google_login)
+        waitForDestination(R.id.navigation_home)
+        assertEquals(server.accountId("tester@example.com"), mainViewModel.currentUser.value!!.id)
+
+        // Next start, once the stored access token has run out: no picker, straight Home.
+        val oldToken = preferences.getAccessToken()
+        preferences.setAccessToken(oldToken, -60)
+        controller.pause().stop().destroy()
+        resetSingletons()
+        CredentialProviderPlayServicesImpl.testAccountEmail = null
+        start()
+        waitForDestination(R.id.navigation_home)
+        assertEquals(server.accountId("tester@example.com"), mainViewModel.currentUser.value!!.id)
+        assertNotEquals(oldToken, preferences.getAccessToken())
+    }
+
+    @Test
+    fun facebookSignInStoresItsTokensAndGoesHome() {
+        FacebookLogin.testAccountEmail = "winner@example.com"
+        reachLogin()
+
+        click(R.id.facebook_login)
+        waitForDestination(R.id.navigation_home)
+        assertEquals(server.accountId("winner@example.com"), mainViewModel.currentUser.value!!.id)
+        assertEquals("facebook", preferences.getLastLoginType())
+        assertTrue(preferences.getAccessToken().isNotEmpty())
+        assertTrue(preferences.getSasRefreshToken().isNotEmpty())
+    }
+
+    @Test
+    fun aClosedAccountPickerStaysOnLoginAndAFailedFacebookSignInShowsTheLoginError() {
+        CredentialProviderPlayServicesImpl.testAccountEmail = null
+        FacebookLogin.testAccountEmail = null
+        reachLogin()
+
+        click(R.id.google_login)
+        waitUntil("loading stopped") { mainViewModel.loading.value == false }
+        assertEquals(R.id.loginFragment, currentDestination())
+        assertEquals("non_login", preferences.getLastLoginType())
+
+        click(R.id.facebook_login)
+        waitUntil("login error dialog") { activity.supportFragmentManager.findFragmentByTag("hb_login_error") != null }
+        assertEquals(R.id.loginFragment, currentDestination())
+        assertEquals("non_login", preferences.getLastLoginType())
+    }
+
+    @Test
+    fun signOutClearsTheStoredLoginAndAPageWithoutUserRestartsAtTheStart() {
+        storeSession("google", "tester@example.com")
+        preferences.setSasRefreshToken("rt-stored")
+        start()
+        waitForDestination(R.id.navigation_home)
+
+        mainViewModel.resetUser()
+        waitUntil("user cleared") { mainViewModel.currentUser.value == null }
+        assertEquals("", preferences.getAccessToken())
+        assertEquals("non_login", preferences.getLastLoginType())
+        assertEquals("", preferences.getSasRefreshToken())
+
+        // The next page opened finds no user and the app starts over: splash, then the video.
+        navHost.navController.navigate(R.id.privacyPolicyFragment)
+        waitForPage(R.id.launchFragment)
+        waitForPage(R.id.videoFragment)
+    }
+
+    @Test
+    fun legalPagesOutsideTheLoginFlowOnlyGoBack() {
+        storeSession("google", "tester@example.com")
+        start()
+        waitForDestination(R.id.navigation_home)
+
+        navHost.navController.navigate(R.id.userTermFragment, bundleOf("isLoginFlow" to false))
+        waitForPage(R.id.userTermFragment)
+        assertEquals(View.GONE, view(R.id.tryoutButton).visibility)
+        assertEquals(View.GONE, view(R.id.agreedTermsButton).visibility)
+        click(R.id.cl_top_user_term_with_back)
+        waitForDestination(R.id.navigation_home)
+
+        navHost.navController.navigate(R.id.privacyPolicyFragment)
+        waitForPage(R.id.privacyPolicyFragment)
+        assertEquals(context.getString(R.string.url_privacy_policy), shadowOf(view(R.id.webview_privacy_policy) as WebView).lastLoadedUrl)
+        click(R.id.iv_back)
+        waitForDestination(R.id.navigation_home)
+        assertNotNull(mainViewModel.currentUser.value)
+    }
+}
