@@ -257,9 +257,10 @@ class LaunchFragment : HBBaseFragment() {
                 launchInit()
             }
 
-            // 1003 is the retry button of both error dialogs and repeats the login step.
+            // 1003 is the retry button of both error dialogs: it repeats the login step, or the
+            // whole check when the launch never got past the internet check.
             1003 -> {
-                fireLoginAction()
+                if (::countDownLatch.isInitialized) fireLoginAction() else reloadPage()
             }
 
             else -> {}
