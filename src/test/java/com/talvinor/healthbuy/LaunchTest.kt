@@ -1,7 +1,9 @@
 package com.talvinor.healthbuy
 
+import android.content.Intent
 import android.view.View
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.talvinor.healthbuy.mainactivity.FIREBASE_REMOTE_FORCE_UPDATE_MINIMUM_VERSION_KEY
 import com.talvinor.healthbuy.mainactivity.FIREBASE_REMOTE_MAINTENANCE_ALERT_SETTING_KEY
 import com.talvinor.healthbuy.repository.DeveloperUIStatus
 import com.talvinor.healthbuy.repository.HealthBuyPreferences
@@ -10,7 +12,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class LaunchTest : AppTest() {
 
@@ -47,6 +51,18 @@ class LaunchTest : AppTest() {
         launch()
         waitUntil("the developer's maintenance dialog") { launchChildDialog("hb_maintenance_up") != null }
         waitForPage(R.id.videoFragment)
+    }
+
+    @Test
+    fun olderVersionMustUpdateInThePlayStore() {
+        FirebaseRemoteConfig.getInstance().setValue(FIREBASE_REMOTE_FORCE_UPDATE_MINIMUM_VERSION_KEY, "9.0.0")
+        launch()
+        waitUntil("the force-update dialog") { activity.supportFragmentManager.findFragmentByTag("hb_force_update")?.view != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("hb_force_update") as HBAlertDialogFragment
+        dialog.requireView().findViewById<View>(R.id.dialog_Bottom_Single_Button).performClick()
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!.contains(context.packageName))
     }
 
     private fun setMaintenanceNow() {
