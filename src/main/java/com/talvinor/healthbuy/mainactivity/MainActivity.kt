@@ -15,6 +15,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -25,6 +26,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
 import com.talvinor.healthbuy.R
 import com.talvinor.healthbuy.databinding.ActivityMainBinding
+import com.talvinor.healthbuy.health.HealthConnectManager
 import com.talvinor.healthbuy.mainactivity.login.ActivityNavigation
 import com.talvinor.healthbuy.network.utils.HBErrorCode
 import com.talvinor.healthbuy.network.utils.location.HBLocation
@@ -40,6 +42,8 @@ import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
 import com.talvinor.healthbuy.ui.alert.HBDrawingDialogFragment
 import com.talvinor.healthbuy.utils.DeepLinkManager
 import com.talvinor.healthbuy.utils.Utils
+import java.util.Date
+import kotlinx.coroutines.launch
 
 const val MENU_ANIMATION_TIME = 300L
 
@@ -435,6 +439,34 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
         when (requestCode) {
             REQUEST_PERMISSION_CAMERA -> mainViewModel.setCameraPermission(grantResults.firstOrNull() ?: PackageManager.PERMISSION_DENIED)
             REQUEST_PERMISSION_LOCATION -> startGettingLocation()
+        }
+    }
+
+    // ------------------------------------------------------------------ health data
+    private var healthDataFrom = Date()
+    private val healthDataPermissionLauncher = registerForActivityResult(HealthConnectManager.requestPermissionContract()) { granted ->
+        if (granted.containsAll(HealthConnectManager.PERMISSIONS)) readBurnedCalories()
+    }
+
+    suspend fun hasHealthDataPermission(): Boolean = HealthConnectManager.hasPermissions(this)
+
+    /**
+     * Reads the calories burned since from into the fit data, asking Health Connect for the
+     * permission first when it is missing, or always when askAgain.
+     */
+    fun requestHealthDataPermission(askAgain: Boolean, from: Date) {
+        if (!HealthConnectManager.isAvailable(this)) return
+        healthDataFrom = from
+        lifecycleScope.launch {
+            if (!askAgain && hasHealthDataPermission()) readBurnedCalories()
+            else healthDataPermissionLauncher.launch(HealthConnectManager.PERMISSIONS)
+        }
+    }
+
+    private fun readBurnedCalories() {
+        lifecycleScope.launch {
+            mainViewModel.setBurnedCalories(HealthConnectManager.readBurnedCalories(this@MainActivity, healthDataFrom))
+            mainViewModel.setFitDataEmail(mainViewModel.currentUser.value?.email)
         }
     }
 

@@ -1088,9 +1088,9 @@ class HealthBuyRepository private constructor(private val context: Context) {
 
     // ---------------------------------------------------------------- account
     private val mAccountDeletion = MutableLiveData<AccountDeletion>()
-    val accountDeletion: LiveData<AccountDeletion> get() = mAccountDeletion
+    fun getAccountDeletion(): LiveData<AccountDeletion> = mAccountDeletion
 
-    fun getAccountDeletion_2() {
+    fun fetchAccountDeletion() {
         profileService.getAccountDeletion().subscribeOn(Schedulers.io())
             .subscribe({ mAccountDeletion.postValue(it) }, { error -> onCallError("getAccountDeletion", error) })
     }
@@ -1103,7 +1103,7 @@ class HealthBuyRepository private constructor(private val context: Context) {
     fun cancelAccountDeletion() {
         val id = mAccountDeletion.value?.id ?: return
         profileService.cancelAccountDeletion(id, hashMapOf("status" to "cancelled")).subscribeOn(Schedulers.io())
-            .subscribe({ mAccountDeletion.postValue(it) }, { error -> onCallError("cancelAccountDeletion", error) })
+            .subscribe({ fetchAccountDeletion() }, { error -> onCallError("cancelAccountDeletion", error) })
     }
 
     fun sendContactUs(map: HashMap<String, Any>) {
@@ -1112,8 +1112,23 @@ class HealthBuyRepository private constructor(private val context: Context) {
         startLoading()
         profileService.contactUsCreate(body).subscribeOn(Schedulers.io())
             .subscribe({ result ->
-                postResult(CurrentResultMethod.ContactUs, result.response()?.code() ?: 0, result.response()?.errorBody()?.string())
+                val response = result.response()
+                postResult(CurrentResultMethod.ContactUs, if (response?.isSuccessful == true) 200 else response?.code() ?: 0, response?.errorBody()?.string())
                 stopLoading()
             }, { error -> onCallError("contactUsCreate", error) })
+    }
+
+    // ---------------- settings
+    /** Saves the user's contact; the user then holds the contact the server keeps. */
+    fun updateUserContact(map: HashMap<String, String>) {
+        val userId = mCurrentUser.value?.id ?: return
+        profileService.updateUserContact(userId, map).subscribeOn(Schedulers.io())
+            .subscribe({ contact ->
+                mCurrentUser.value?.let { mCurrentUser.postValue(it.copy(contact = contact)) }
+                postResult(CurrentResultMethod.UpdateUserContact, 200, null)
+            }, { error ->
+                onCallError("updateUserContact", error)
+                if (error is retrofit2.HttpException) postResult(CurrentResultMethod.UpdateUserContact, error.code(), error.response()?.errorBody()?.string())
+            })
     }
 }

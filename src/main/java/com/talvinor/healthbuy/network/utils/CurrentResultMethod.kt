@@ -10,5 +10,6 @@ enum class CurrentResultMethod {
     GetNutritionResult,
     BuyCoupon,
     BuyPhysicalProduct,
-    ContactUs
+    ContactUs,
+    UpdateUserContact
 }

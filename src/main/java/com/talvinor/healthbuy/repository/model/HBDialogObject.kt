@@ -85,6 +85,19 @@ class HBDialogObject (val buttonType: HBDialogButtonType){
         set(buttonDoubleLeftText) {
             this.buttonDoubleLeftText = buttonDoubleLeftText?.let { HBDialogStringBuilder(it, R.color.gray_a4a4a4) }
         }
+
+    /**
+     * Function forms of the setters above, as callers write them.
+     */
+    @JvmName("assignMediumTextString") fun setMediumTextString(text: String) { mediumTextString = text }
+    fun setSmallTextString(text: HBDialogStringBuilder) { smallText = text }
+    @JvmName("assignButtonDoubleLeftTextString") fun setButtonDoubleLeftTextString(text: String) { buttonDoubleLeftTextString = text }
+    @JvmName("assignButtonDoubleRightTextString") fun setButtonDoubleRightTextString(text: String) { buttonDoubleRightTextString = text }
+    @JvmName("assignButtonSingleText") fun setButtonSingleText(text: String) { buttonSingleText = text }
+    @JvmName("assignLottieFileName") fun setLottieFileName(name: String) { lottieFileName = name }
+    @JvmName("assignRequestCode") fun setRequestCode(code: Int) { requestCode = code }
+    @JvmName("assignRequestToParentFragment") fun setRequestToParentFragment(toParent: Boolean) { requestToParentFragment = toParent }
+
     override fun toString(): String {
         // Null pictureId or countSecondsToDismiss prints as false; the toast line and
         // bigTextString each appear twice, and the trailing newline separates consecutive dumps.

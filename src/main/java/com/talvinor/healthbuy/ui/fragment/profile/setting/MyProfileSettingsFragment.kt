@@ -248,3 +248,9 @@ class MyProfileSettingsFragment : HBBaseFragment() {
         private const val LOGOUT_SUCCESS_REQUEST_CODE = 99001
     }
 }
+
+/**
+ * Request code for the logout flow; it must not collide with any other request code handled by the
+ * same host.
+ */
+private const val RC_LOGOUT_SUCCESS = 99001

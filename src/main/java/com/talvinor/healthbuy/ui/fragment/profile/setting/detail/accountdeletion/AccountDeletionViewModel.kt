@@ -27,7 +27,7 @@ class AccountDeletionViewModel(application: Application) : HBBaseViewModel(appli
         get() = mSendAccountDeletionSuccess
 
     val accountPlatform: String
-        get() = hbRepo.getPreferences().lastLoginType
+        get() = hbRepo.getPreferences().getLastLoginType()
 
     val accountEmail: String
         get() = ((hbRepo.getCurrentUser().value as User?)?.email ?: "")
@@ -111,8 +111,9 @@ class AccountDeletionViewModel(application: Application) : HBBaseViewModel(appli
         }
     }
 
-    fun getAccountDeletion_2() {
-        hbRepo.getAccountDeletion_2()
+    @JvmName("fetchAccountDeletion")
+    fun getAccountDeletion() {
+        hbRepo.fetchAccountDeletion()
     }
 
     fun cancelAccountDeletion() {

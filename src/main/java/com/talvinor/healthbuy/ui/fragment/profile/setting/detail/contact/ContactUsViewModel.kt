@@ -22,7 +22,7 @@ class ContactUsViewModel (application: Application): HBBaseViewModel(application
 
     private var contactQuestion: MutableLiveData<String> = MutableLiveData("")
 
-    val currentResult: LiveData<CurrentResult> = hbRepo.currentResult
+    val currentResult: LiveData<CurrentResult?> = hbRepo.currentResult
 
     override fun countDownFinished(countDownMethod: CountDownMethod) {
 
@@ -62,9 +62,8 @@ class ContactUsViewModel (application: Application): HBBaseViewModel(application
         checkUpdatable()
     }
 
-    fun getQuestionText(): LiveData<String> {
-        return contactQuestion
-    }
+    val questionText: LiveData<String>
+        get() = contactQuestion
 
     /**
      * Runs after every setter, so the flag reflects all three fields together: name non-empty,
