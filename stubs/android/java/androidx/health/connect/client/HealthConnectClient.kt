@@ -9,6 +9,7 @@ package androidx.health.connect.client
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.health.connect.client.aggregate.AggregateMetric
 import androidx.health.connect.client.aggregate.AggregationResult
 import androidx.health.connect.client.records.Record
 import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
@@ -70,7 +71,7 @@ private class Store : HealthConnectClient, PermissionController {
         val burned = synchronized(this) { records.toList() }.filterIsInstance<TotalCaloriesBurnedRecord>()
             .filter { !it.startTime.isBefore(range.startTime) && !it.endTime.isAfter(range.endTime) }
         val values = if (burned.isEmpty() || TotalCaloriesBurnedRecord.ENERGY_TOTAL !in request.metrics) emptyMap()
-        else mapOf(TotalCaloriesBurnedRecord.ENERGY_TOTAL to Energy.kilocalories(burned.sumOf { it.energy.inKilocalories }))
+        else mapOf<AggregateMetric<*>, Any>(TotalCaloriesBurnedRecord.ENERGY_TOTAL to Energy.kilocalories(burned.sumOf { it.energy.inKilocalories }))
         return AggregationResult(values)
     }
 

@@ -233,7 +233,8 @@ class LaunchFragment : HBBaseFragment() {
         // Counts down for a default user that has a platform; a non-default user counts down
         // through bodyInfoMenuLists instead.
         mainViewModel.currentUser.observe(viewLifecycleOwner) {
-            if (!it.platform.isNullOrEmpty() &&
+            // A signed-out user is null.
+            if (it != null && !it.platform.isNullOrEmpty() &&
                 it.isDefaultUser()) {
                 countDownLatch.countDown()
             }

@@ -126,7 +126,7 @@ class MyProfileSettingsFragment : HBBaseFragment() {
         binding.accountDeletion.tvProfileSettingCellTitle.text = getString(R.string.account_deletion_title)
 
         mainViewModel.currentUser.observe(viewLifecycleOwner) { currentUser ->
-            if (currentUser.id > 0) return@observe
+            if ((currentUser?.id ?: 0) > 0) return@observe
             if (profileSettingsViewModel.loggingOut) {
                 // Cleared before showing, so a later emission with the same logged-out user does
                 // not show the dialog again.
