@@ -233,7 +233,8 @@ class LaunchFragment : HBBaseFragment() {
         // Counts down for a default user that has a platform; a non-default user counts down
         // through bodyInfoMenuLists instead.
         mainViewModel.currentUser.observe(viewLifecycleOwner) {
-            if (!it.platform.isNullOrEmpty() &&
+            // A signed-out user is null.
+            if (it != null && !it.platform.isNullOrEmpty() &&
                 it.isDefaultUser()) {
                 countDownLatch.countDown()
             }
@@ -257,9 +258,10 @@ class LaunchFragment : HBBaseFragment() {
                 launchInit()
             }
 
-            // 1003 is the retry button of both error dialogs and repeats the login step.
+            // 1003 is the retry button of both error dialogs: it repeats the login step, or the
+            // whole check when the launch never got past the internet check.
             1003 -> {
-                fireLoginAction()
+                if (::countDownLatch.isInitialized) fireLoginAction() else reloadPage()
             }
 
             else -> {}
