@@ -597,7 +597,8 @@ class HealthBuyRepository private constructor(private val context: Context) {
         mCurrentFood.value = null
     }
 
-    private val mFoodResults = MutableLiveData(SearchResultItems(0, 0, mutableListOf()))
+    // total -1: nothing searched yet (the search page shows the keyword history); offset -1 reads as 0.
+    private val mFoodResults = MutableLiveData(SearchResultItems(-1, -1, mutableListOf()))
     fun getFoodResults(): MutableLiveData<SearchResultItems> = mFoodResults
 
     fun getFoodsByKeyword(offset: Int, keyword: String) {
@@ -606,7 +607,10 @@ class HealthBuyRepository private constructor(private val context: Context) {
             .subscribe({ SearchProductConverter.productsToList(mFoodResults, it) }, { error -> onCallError("getFoodsByKeyword", error) })
     }
 
-    fun clearFoodResults() = mFoodResults.postValue(SearchResultItems(0, 0, mutableListOf()))
+    /** Called from the pages; set at once so that the next page of results is not merged into the old list. */
+    fun clearFoodResults() {
+        mFoodResults.value = SearchResultItems(-1, -1, mutableListOf())
+    }
 
     private val mFoodHistoryResults = MutableLiveData<List<FoodSearchCell>>()
     fun getFoodHistoryResults(): LiveData<List<FoodSearchCell>> = mFoodHistoryResults

@@ -18,11 +18,12 @@ class SearchResultViewModel(application:Application): HBBaseViewModel(applicatio
     val foodResults = hbRepo.getFoodResults()
     val keywords: LiveData<List<Keyword>>
         get() = _keywords
-    private var currentKeyword:String = ""
+    var currentKeyword:String = ""
+        private set
 
 
     init {
-        _keywords.value = hbRepo.preferences.searchKeyword
+        _keywords.value = hbRepo.preferences.getSearchKeyword()
         currentKeyword = ""
     }
 
@@ -45,7 +46,7 @@ class SearchResultViewModel(application:Application): HBBaseViewModel(applicatio
     fun clearKeyWords() {
         _keywords.value = arrayListOf()
         _keywords.value?.let {
-            hbRepo.preferences.searchKeyword = Keyword.listToString(it)
+            hbRepo.preferences.setSearchKeyword(Keyword.listToString(it))
         }
     }
 
@@ -64,9 +65,6 @@ class SearchResultViewModel(application:Application): HBBaseViewModel(applicatio
         currentUser.value?.let { if (!it.isDefaultUser()) { currentKeyword = keyword } }
     }
 
-    fun getCurrentKeyword(): String {
-        return  currentKeyword
-    }
     fun clearCurrentKeyword () {
         currentKeyword = ""
     }
@@ -85,7 +83,7 @@ class SearchResultViewModel(application:Application): HBBaseViewModel(applicatio
                 // postValue updates the observers later, while the preferences are written at once
                 // from the same list.
                 _keywords.postValue(list)
-                hbRepo.preferences.searchKeyword = Keyword.listToString(list)
+                hbRepo.preferences.setSearchKeyword(Keyword.listToString(list))
             }
         }
     }

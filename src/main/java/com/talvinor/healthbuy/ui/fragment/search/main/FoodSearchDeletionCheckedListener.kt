@@ -1,0 +1,7 @@
+package com.talvinor.healthbuy.ui.fragment.search.main
+
+import com.talvinor.healthbuy.repository.model.FoodSearchCell
+
+interface FoodSearchDeletionCheckedListener {
+    fun onClickedItem(item: FoodSearchCell)
+}

@@ -1,0 +1,5 @@
+package com.talvinor.healthbuy.utils
+
+interface BindingListener {
+    fun onBindToPosition(position: Int)
+}
