@@ -1,30 +1,133 @@
 package com.talvinor.healthbuy
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.talvinor.healthbuy.repository.HealthBuyPreferences
+import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import org.apmem.tools.layouts.FlowLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+/** A tall phone, so that a tab's seven rows are all on screen. */
+@Config(qualifiers = "w411dp-h891dp")
 class SearchTest : AppTest() {
 
     @Test
-    fun explore() {
+    fun tabsShowTheUsersHistoryFavoritesAndMyFood() {
+        // Eight favourites: the tab shows six and "show more", which opens the rest.
+        listOf(2, 3, 4, 5, 6, 7).forEach { api("POST", "food/$it/favorite") }
         openSearchTab()
-        waitUntil("history rows") { rows(0).isNotEmpty() }
-        println("HISTORY " + rows(0))
+        waitUntil("the history") { rows(0).isNotEmpty() }
+        assertEquals(listOf("Banana", "Tuna Rice Ball", "Unsweetened Soy Milk", "Beef Noodle Soup", "Grandma's rice dumpling"), rows(0))
+        assertFalse(activity.findViewById<View>(R.id.fabAddMyFood).isShown)
+
         tabs().getTabAt(1)!!.select()
-        waitUntil("favorite rows") { rows(1).isNotEmpty() }
-        println("FAV " + rows(1))
+        waitUntil("the favorites") { rows(1).isNotEmpty() }
+        assertEquals(listOf("Orange Juice 100%", "Milk Tea", "Black Tea", "Low Fat Milk", "Fresh Milk", "Sweetened Soy Milk", "Show more"), rows(1))
+        tap(1, 6)
+        waitUntil("all favorites") { rows(1).size == 8 }
+        assertEquals("Unsweetened Soy Milk", rows(1).last())
+
         tabs().getTabAt(2)!!.select()
-        waitUntil("my food rows") { rows(2).isNotEmpty() }
-        println("MY " + rows(2))
-        println("LOG " + server.requestLogWithQuery())
+        waitUntil("the My Food list") { rows(2).isNotEmpty() }
+        assertEquals(listOf("Grandma's rice dumpling"), rows(2))
+        waitUntil("the add button") { activity.findViewById<View>(R.id.fabAddMyFood).isShown }
+
+        tap(2, 0)
+        waitUntil("the food detail") { currentDestination() == R.id.foodDetailFragment }
+        val args = navHost.navController.currentBackStackEntry!!.arguments!!
+        assertEquals("5001", args.getString("food_id"))
+        assertTrue(args.getBoolean("from_my_food"))
     }
+
+    @Test
+    fun aGuestSeesTheLoginPrompt() {
+        openSearchTab("Guest", "guest")
+        waitUntil("the login prompt") { activity.findViewById<View>(R.id.ll_guest).isShown }
+        assertFalse(activity.findViewById<View>(R.id.vpSearchPage).isShown)
+        assertFalse(activity.findViewById<View>(R.id.fabAddMyFood).isShown)
+        assertFalse(server.requestLog().contains("GET /rest/v1.0/food/record"))
+    }
+
+    @Test
+    fun tickedMyFoodsAreDeletedOnTheServer() {
+        api("POST", "myFood", """{"name":"Oat bar","calories":120,"servings":1,"servingSize":40}""")
+        openSearchTab()
+        tabs().getTabAt(2)!!.select()
+        waitUntil("the My Food list") { rows(2).size == 2 }
+        assertFalse(activity.findViewById<View>(R.id.ivTrashIcon).isShown)
+
+        row(2, rows(2).indexOf("Grandma's rice dumpling")).findViewById<View>(R.id.llClickDeletionSquare).performClick()
+        waitUntil("the trash icon") { activity.findViewById<View>(R.id.ivTrashIcon).isShown }
+        activity.findViewById<View>(R.id.ivTrashIcon).performClick()
+        waitUntil("the confirmation") { dialog() != null }
+        dialog()!!.requireView().findViewById<View>(R.id.cl_bottom_right_button).performClick()
+
+        waitUntil("the list read again") { rows(2) == listOf("Oat bar") }
+        assertTrue(server.requestLog().contains("DELETE /rest/v1.0/myFood"))
+        assertFalse(activity.findViewById<View>(R.id.ivTrashIcon).isShown)
+    }
+
+    @Test
+    fun keywordSearchPagesThroughTheResultsAndKeepsTheKeyword() {
+        server.addFoods("Rice cracker", 130)
+        openSearchResults()
+        search("rice cracker")
+        waitUntil("the first page") { results().adapter?.itemCount == 101 }
+        assertEquals("Rice cracker 1", resultRow(1).findViewById<TextView>(R.id.tv_food_result).text.toString())
+
+        // Reaching the end of the first page asks for the next one.
+        results().scrollToPosition(100)
+        waitUntil("the second page") { results().adapter?.itemCount == 131 }
+        assertTrue(server.requestLogWithQuery().any { it.startsWith("GET /rest/v1.0/food?") && it.contains("offset=100") })
+
+        // The keyword is kept: the search page shows it as a chip next time, and the chip searches again.
+        assertEquals(listOf("rice cracker"), HealthBuyPreferences.getInstance(context).getSearchKeyword().map { it.word })
+        activity.findViewById<View>(R.id.tv_search_result_cancel).performClick()
+        waitForPage(R.id.navigation_search)
+        aSecondLater()
+        activity.findViewById<View>(R.id.iv_search_icon).performClick()
+        waitForPage(R.id.searchResultFragment)
+        waitUntil("the keyword chips") { keywordChips() == listOf("rice cracker") }
+        assertFalse(results().isShown)
+        server.clearRequestLog()
+        chip("rice cracker").performClick()
+        waitUntil("the results again") { results().isShown && results().adapter?.itemCount == 101 }
+        assertTrue(server.requestLogWithQuery().any { it.startsWith("GET /rest/v1.0/food?") && it.contains("offset=0") })
+    }
+
+    @Test
+    fun aSearchWithoutResultOffersToCreateAMyFood() {
+        openSearchResults()
+        search("unknown dish")
+        val create = activity.findViewById<View>(R.id.clNoSearchResultCreateMyFood)
+        waitUntil("the no-result page") { create.isShown }
+        // Only keywords that found foods are kept.
+        assertTrue(HealthBuyPreferences.getInstance(context).getSearchKeyword().isEmpty())
+        assertEquals(0, activity.findViewById<FlowLayout>(R.id.fl_keyword).childCount)
+
+        aSecondLater()
+        create.performClick()
+        waitUntil("the My Food form") { currentDestination() == R.id.myFoodAdditionFragment }
+        assertTrue(server.requestLog().contains("GET /rest/v1.0/myFood/limitConstraint"))
+        assertTrue(navHost.navController.currentBackStackEntry!!.arguments!!.containsKey("product_ean_key"))
+    }
+
+    // ------------------------------------------------------------------ the way a user goes
 
     private fun openSearchTab(provider: String = "google", email: String = "tester@example.com") {
         storeSession(provider, email)
@@ -35,6 +138,17 @@ class SearchTest : AppTest() {
         waitForPage(R.id.navigation_search)
     }
 
+    private fun openSearchResults() {
+        openSearchTab()
+        activity.findViewById<View>(R.id.iv_search_icon).performClick()
+        waitForPage(R.id.searchResultFragment)
+    }
+
+    private fun search(keyword: String) = activity.findViewById<SearchView>(R.id.searchView).setQuery(keyword, true)
+
+    /** The page debounces navigation for a second. */
+    private fun aSecondLater() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
     private fun tabs(): TabLayout = activity.findViewById(R.id.tab_layout_search)
 
     private fun list(tab: Int): RecyclerView? {
@@ -42,10 +156,47 @@ class SearchTest : AppTest() {
         return pages.findViewHolderForAdapterPosition(tab)?.itemView?.findViewById(R.id.rv_search_result)
     }
 
+    private fun row(tab: Int, position: Int): View = list(tab)!!.findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun tap(tab: Int, position: Int) = row(tab, position).findViewById<View>(R.id.clFoodSearchCell).performClick()
+
+    /** The rows a tab shows: food names, or "Show more". */
     private fun rows(tab: Int): List<String> {
         val list = list(tab)?.takeIf { it.isShown } ?: return listOf()
         return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
             .map { row -> listOf(R.id.tv_food_name, R.id.tv_show_more).map { row.findViewById<TextView>(it) }.first { it.isShown }.text.toString() }
+    }
+
+    private fun results(): RecyclerView = activity.findViewById(R.id.rv_search_result)
+
+    private fun resultRow(position: Int): View = results().findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun keywordChips(): List<String> {
+        val chips = activity.findViewById<FlowLayout>(R.id.fl_keyword).takeIf { it.isShown } ?: return listOf()
+        return (0 until chips.childCount).map { chips.getChildAt(it).findViewById<TextView>(R.id.tv_history_keyword).text.toString() }
+    }
+
+    private fun chip(word: String): View {
+        val chips = activity.findViewById<FlowLayout>(R.id.fl_keyword)
+        return (0 until chips.childCount).map { chips.getChildAt(it).findViewById<TextView>(R.id.tv_history_keyword) }.first { it.text == word }
+    }
+
+    private fun dialog() = currentPage()?.childFragmentManager?.fragments?.filterIsInstance<HBAlertDialogFragment>()?.firstOrNull { it.view != null }
+
+    /** A call to the server as the tester, to set up data. */
+    private fun api(method: String, path: String, body: String? = null) {
+        val token = server.accessTokenFor("google", "tester@example.com")
+        (URL("${server.baseUrl()}rest/v1.0/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            setRequestProperty("Authorization", "bearer $token")
+            body?.let {
+                doOutput = true
+                setRequestProperty("Content-Type", "application/json")
+                outputStream.use { out -> out.write(it.toByteArray()) }
+            }
+            assertTrue("$method $path: $responseCode", responseCode in 200..299)
+            disconnect()
+        }
     }
 
     /** Pages that another branch brings into the build open as blank pages here. */

@@ -195,6 +195,19 @@ public final class HealthBuyServer {
         }
     }
 
+    /** Adds count foods named "name 1" … "name count", each a copy of food 1 under a new id, e.g. to fill more than one page of a search. */
+    public void addFoods(String name, int count) {
+        synchronized (store) {
+            for (int i = 1; i <= count; i++) {
+                JsonObject f = store.food("1").deepCopy();
+                f.addProperty("id", String.valueOf(store.newId()));
+                f.addProperty("name", name + " " + i);
+                f.remove("ean");
+                store.foods.add(f);
+            }
+        }
+    }
+
     /** Drops all state and loads the seed data again (tokens included). */
     public void reset() {
         synchronized (this) {
