@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.squareup.picasso.PicassoProvider
 import com.talvinor.healthbuy.mainactivity.FIREBASE_REMOTE_SAS_URL_KEY
 import com.talvinor.healthbuy.mainactivity.FIREBASE_REMOTE_SERVER_URL_KEY
 import com.talvinor.healthbuy.mainactivity.FIREBASE_REMOTE_WORLD_TIME_URL_KEY
@@ -44,6 +45,8 @@ abstract class AppTest {
         resetSingletons()
         setOnline(true)
         server = HealthBuyServer().start(0)
+        // The manifest's content providers, which this Robolectric does not create by itself.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.talvinor.healthbuy.com.squareup.picasso")
         HealthBuyRepository.baseUrl = server.baseUrl()
         HealthBuyRepository.sasBaseUrl = server.sasBaseUrl()
         HealthBuyRepository.worldTimeBaseUrl = server.worldTimeBaseUrl()

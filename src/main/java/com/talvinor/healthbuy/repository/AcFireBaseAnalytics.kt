@@ -183,14 +183,14 @@ class AcFireBaseAnalytics(private val healthStatus: LiveData<EnumMap<MyHealthSta
     }
 
     companion object {
-        fun getInstagramFollowEvent() = FirebaseEventData("ig_follow")
-        fun getYoutubeSubscribeEvent() = FirebaseEventData("yt_subscribe")
+        val instagramFollowEvent get() = FirebaseEventData("ig_follow")
+        val youtubeSubscribeEvent get() = FirebaseEventData("yt_subscribe")
 
-        fun getFacebookLikeEvent() = FirebaseEventData("fb_like")
+        val facebookLikeEvent get() = FirebaseEventData("fb_like")
 
-        fun getLineShareEvent() = FirebaseEventData("line_share")
+        val lineShareEvent get() = FirebaseEventData("line_share")
 
-        fun getFacebookShareEvent() = FirebaseEventData("fb_share")
+        val facebookShareEvent get() = FirebaseEventData("fb_share")
 
         /**
          * The numeric id is sent as a string, as is done for ITEM_ID in every factory here.

@@ -2,6 +2,7 @@ package com.talvinor.healthbuy.repository
 
 import android.app.Application
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
@@ -46,6 +47,7 @@ import com.talvinor.healthbuy.network.utils.HBResult
 import com.talvinor.healthbuy.repository.model.AccountDeletion
 import com.talvinor.healthbuy.repository.model.BuyItem
 import com.talvinor.healthbuy.repository.model.BuyItems
+import com.talvinor.healthbuy.repository.model.ClientAvatar
 import com.talvinor.healthbuy.repository.model.DietaryReferenceIntakes
 import com.talvinor.healthbuy.repository.model.Drawing
 import com.talvinor.healthbuy.repository.model.Food
@@ -62,13 +64,14 @@ import com.talvinor.healthbuy.repository.model.User
 import com.talvinor.healthbuy.repository.model.UserData
 import com.talvinor.healthbuy.repository.utils.Gender
 import com.talvinor.healthbuy.repository.utils.MyHealthStatus
-import com.talvinor.healthbuy.ui.fragment.home.model.HomeTopBannerResult
+import com.talvinor.healthbuy.ui.fragment.home.model.HomeBanner
 import com.talvinor.healthbuy.ui.fragment.search.SearchProductConverter
 import com.talvinor.healthbuy.ui.fragment.search.model.SearchResultItems
 import com.talvinor.healthbuy.ui.fragment.today.TodayItemConverter
 import com.talvinor.healthbuy.ui.fragment.today.model.TodayItem
 import com.talvinor.healthbuy.ui.fragment.today.model.TodayTabItems
 import com.talvinor.healthbuy.ui.fragment.today.model.TodayType
+import com.talvinor.healthbuy.utils.ClientAvatarUtils
 import com.talvinor.healthbuy.utils.Utils
 import com.talvinor.healthbuy.utils.Utils.Companion.hbMapKey
 import io.reactivex.Completable
@@ -78,11 +81,15 @@ import kotlinx.coroutines.launch
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.io.IOException
 import java.util.Calendar
 import java.util.Date
 import java.util.EnumMap
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.adapter.rxjava2.Result
 
@@ -838,12 +845,12 @@ class HealthBuyRepository private constructor(private val context: Context) {
             .subscribe({ postBuyItems(mEcCoupons, it) }, { error -> onCallError("getECCouponList", error) })
     }
 
-    private val mHotCoupons = MutableLiveData<BuyItems>()
-    fun getCouponsHorizontalResult(): LiveData<BuyItems> = mHotCoupons
+    private val mHotCoupons = MutableLiveData<List<BuyItem>?>()
+    fun getCouponsHorizontalResult(): LiveData<List<BuyItem>?> = mHotCoupons
 
     fun getHotCouponList() {
         buyItemService.getHomeCouponList(couponQuery("hot"), 0).subscribeOn(Schedulers.io())
-            .subscribe({ postBuyItems(mHotCoupons, it) }, { error -> onCallError("getHotCouponList", error) })
+            .subscribe({ mHotCoupons.postValue(it.response()?.body()) }, { error -> onCallError("getHotCouponList", error) })
     }
 
     private val mPhysicalProducts = MutableLiveData<BuyItems>()
@@ -854,12 +861,12 @@ class HealthBuyRepository private constructor(private val context: Context) {
             .subscribe({ postBuyItems(mPhysicalProducts, it) }, { error -> onCallError("getPhysicalProductsList", error) })
     }
 
-    private val mHotProducts = MutableLiveData<BuyItems>()
-    fun getProductsHorizontalResult(): LiveData<BuyItems> = mHotProducts
+    private val mHotProducts = MutableLiveData<List<BuyItem>?>()
+    fun getProductsHorizontalResult(): LiveData<List<BuyItem>?> = mHotProducts
 
     fun getHotPhysicalProductList() {
         buyItemService.getHomePhysicalProductList(hashMapOf("max" to LIST_MAX.toString(), "type" to "hot"), 0).subscribeOn(Schedulers.io())
-            .subscribe({ postBuyItems(mHotProducts, it) }, { error -> onCallError("getHotPhysicalProductList", error) })
+            .subscribe({ mHotProducts.postValue(it.response()?.body()) }, { error -> onCallError("getHotPhysicalProductList", error) })
     }
 
     private val mCurrentBuyItem = MutableLiveData<BuyItem>()
@@ -945,12 +952,26 @@ class HealthBuyRepository private constructor(private val context: Context) {
         mCurrentHealthBuyEvent.value = null
     }
 
-    private val mHomeTopBanner = MutableLiveData<HomeTopBannerResult?>()
-    fun getHomeTopBanner(): LiveData<HomeTopBannerResult?> = mHomeTopBanner
+    private val mHomeTopBanner = MutableLiveData<HomeBanner?>()
+    fun getHomeTopBanner(): LiveData<HomeBanner?> = mHomeTopBanner
 
+    /** The top banner with its picture scaled to the screen width; id -1 when the server has none. */
     fun getHomeTopBanner_2() {
         eventService.getHomeTopBanner().subscribeOn(Schedulers.io())
-            .subscribe({ mHomeTopBanner.postValue(it) }, { error -> onCallError("getHomeTopBanner", error) })
+            .subscribe({ result ->
+                val id = result.id
+                val url = result.url
+                val cover = result.coverImageUrl
+                if (id == null || url == null || cover == null) {
+                    mHomeTopBanner.postValue(HomeBanner(-1, "", "", null))
+                } else {
+                    val bitmap = fileClient.newCall(Request.Builder().url(cover).build()).execute().use { response ->
+                        response.body?.byteStream()?.let { BitmapFactory.decodeStream(it) }
+                    }
+                    val scaled = bitmap?.let { (mScreenSize.value ?: ScreenSize.default()).screenWidthCountBitmapScaledHeight(it) }
+                    mHomeTopBanner.postValue(HomeBanner(id, cover, url, scaled))
+                }
+            }, { error -> onCallError("getHomeTopBanner", error) })
     }
 
     fun clearHomeBanner() {
@@ -1115,5 +1136,61 @@ class HealthBuyRepository private constructor(private val context: Context) {
                 postResult(CurrentResultMethod.ContactUs, result.response()?.code() ?: 0, result.response()?.errorBody()?.string())
                 stopLoading()
             }, { error -> onCallError("contactUsCreate", error) })
+    }
+
+    // ---------------------------------------------------------------- home (issue 5)
+    private val fileClient: OkHttpClient by lazy { OkHttpClient() }
+
+    /**
+     * Downloads the avatar's animation files whose ETag changed into the external files folder, at
+     * most once a day per avatar. With updateUser the current user's avatar is marked checking, then
+     * gets the state the stored tags give (NeedDownload while a file is missing).
+     */
+    fun checkAvatarAnimations(code: String, animations: List<String>, updateUser: Boolean) {
+        val checked = Calendar.getInstance().apply { timeInMillis = preferences.getClientAvatarJsonETagCheckDate(code) }
+        if (Utils.isSameDay(checked, Calendar.getInstance())) {
+            if (updateUser) ClientAvatar.clientAvatarETagTodayChecked(mCurrentUser, preferences)
+            return
+        }
+        if (updateUser) ClientAvatar.updateUserAvatarToCheckingState(mCurrentUser)
+        Observable.fromCallable { animations.forEach { downloadAvatarAnimation(it) } }
+            .io()
+            .subscribe({
+                if (updateUser) ClientAvatar.completeClientAvatarETagDownload(mCurrentUser, preferences)
+            }, { error ->
+                onCallError("checkAvatarAnimations", error)
+                if (updateUser) ClientAvatar.clientAvatarETagTodayChecked(mCurrentUser, preferences)
+            })
+    }
+
+    private fun downloadAvatarAnimation(url: String) {
+        fileClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("${response.code} for $url")
+            val eTag = response.header("ETag") ?: ""
+            preferences.setTodayServerClientAvatarJsonETag(url, eTag)
+            if (preferences.getClientAvatarJsonETag(listOf(url))[url] != eTag) {
+                val path = ClientAvatarUtils.getFileLocationByUrl(context, url)
+                File(path).apply { parentFile?.mkdirs() }.writeBytes(response.body?.bytes() ?: ByteArray(0))
+                preferences.setClientAvatarJsonETag(url, eTag)
+                preferences.setClientAvatarJsonPath(url, path)
+            }
+        }
+    }
+
+    /**
+     * Makes the user's avatar instance the used one (default: the default avatar); with updateUser
+     * the current user then shows the avatar the server marks used.
+     */
+    fun setAvatarInstance(default: Boolean, avatarInstanceId: Int, updateUser: Boolean) {
+        val user = mCurrentUser.value ?: return
+        profileService.putUserAvatar(user.id, default, hashMapOf("avatarInstanceId" to avatarInstanceId))
+            .subscribeOn(Schedulers.io())
+            .subscribe({ result ->
+                val used = result.response()?.body()?.firstOrNull { it.used }
+                if (updateUser && used != null) {
+                    mCurrentUser.value?.let { mCurrentUser.postValue(it.copy(userAvatar = used.toClientAvatarModel())) }
+                }
+                stopLoading()
+            }, { error -> onCallError("setAvatarInstance", error) })
     }
 }

@@ -622,8 +622,8 @@ class Utils {
         }
 
 
-        fun showDebugIdOnTextView(context: Context, developerUIStatus: DeveloperUIStatus?, id: Int, tv: TextView) {
-            showDebugIdOnTextView(context, developerUIStatus, id.toString(), tv)
+        fun showDebugIdOnTextView(context: Context, developerUIStatus: DeveloperUIStatus?, id: Int, developerDebugId: TextView) {
+            showDebugIdOnTextView(context, developerUIStatus, id.toString(), developerDebugId)
         }
 
         fun showDebugIdOnTextView(context: Context, developerUIStatus: DeveloperUIStatus?, id: String, tv: TextView) {

@@ -36,6 +36,10 @@ data class HealthBuyEvent(val className:String, val id:Int, val name:String, val
         return UrlEventType.NONE
     }
 
+    @JvmName("startTimeValue") fun getStartTime() = startTime
+    @JvmName("descriptionValue") fun getDescription() = description
+    @JvmName("disclaimerValue") fun getDisclaimer() = disclaimer
+
     /**
      * Empty string when there is no sponsor, so callers can bind it to text without a null check.
      */

@@ -265,7 +265,7 @@ public final class HealthBuyServer {
             res.contentType = "image/png";
             return res;
         }
-        if (p.startsWith("/avatar/")) return Http.Res.text(200, "application/json; charset=utf-8", LOTTIE);
+        if (p.startsWith("/avatar/")) return Http.Res.text(200, "application/json; charset=utf-8", LOTTIE).header("ETag", "\"" + Integer.toHexString(LOTTIE.hashCode()) + "\"");
         if (p.startsWith("/uploads/")) {
             Store.Upload up = store.uploads.get(p.substring(9));
             if (up == null) throw new Http.ApiError(404, "NotFound", "no such upload");

@@ -11,7 +11,7 @@ import com.talvinor.healthbuy.ui.fragment.base.HBBaseFragment
 
 class HealthBuyEventFragment : HBBaseFragment() {
 
-    private lateinit var viewModel: HealthBuyEventViewModel
+    private lateinit var viewModel: HomeEventWebViewViewModel
     private lateinit var binding: HealthBuyEventFragmentBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -28,7 +28,7 @@ class HealthBuyEventFragment : HBBaseFragment() {
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this, HealthBuyEventViewModelFactory(requireActivity().application)).get(HealthBuyEventViewModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(requireActivity().application)).get(HomeEventWebViewViewModel::class.java)
         viewModel.setArgument(arguments)
     }
 
@@ -41,7 +41,7 @@ class HealthBuyEventFragment : HBBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.currentEvent.observe(viewLifecycleOwner) {
+        viewModel.currentHealthBuyEvent.observe(viewLifecycleOwner) {
             // Loading stops on every emission, including null, so a missing event never leaves the
             // indicator running.
             mainViewModel.stopLoading()

@@ -31,7 +31,7 @@ class HealthBuyEventsAdapter(
 ) : ListAdapter<HealthBuyEvent, HealthBuyEventsAdapter.ViewHolder>(DIFF_CALLBACK) {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var vRightMargin: View = itemView.findViewById(R.id.eventItemRightMargin)
+        var vLeftMargin: View = itemView.findViewById(R.id.eventItemLeftMargin)
         var developerDebugId: TextView = itemView.findViewById(R.id.developer_debug_id)
         var ivHomeEvent: ImageView = itemView.findViewById(R.id.ivHomeEvent)
         var groupEvent: Group = itemView.findViewById(R.id.group_event)
@@ -50,7 +50,7 @@ class HealthBuyEventsAdapter(
                 oldItem: HealthBuyEvent,
                 newItem: HealthBuyEvent
             ): Boolean {
-                // The id check repeats areItemsTheSame; changes to coverImageUrl, url or type_2
+                // The id check repeats areItemsTheSame; changes to coverImageUrl, url or type
                 // alone do not trigger a rebind.
                 return oldItem.name == newItem.name &&
                         newItem.id == oldItem.id &&
@@ -69,13 +69,13 @@ class HealthBuyEventsAdapter(
         )
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Only the first card shows the right margin view; every other position hides it, so
+        // Only the first card shows the left margin view; every other position hides it, so
         // reused holders are reset each bind.
         getItem(position).let { healthBuyEvent ->
             if (position == 0) {
-                holder.vRightMargin.visibility = View.VISIBLE
+                holder.vLeftMargin.visibility = View.VISIBLE
             } else {
-                holder.vRightMargin.visibility = View.GONE
+                holder.vLeftMargin.visibility = View.GONE
             }
             Utils.showDebugIdOnTextView(
                 context = context,
@@ -106,8 +106,8 @@ class HealthBuyEventsAdapter(
 
             // For browser or in-app events the group is shown only when there is a URL to open;
             // other types leave it as set above.
-            if ((healthBuyEvent.type_2 == UrlEventType.BROWSER) ||
-                (healthBuyEvent.type_2 == UrlEventType.INAPP)
+            if ((healthBuyEvent.getType() == UrlEventType.BROWSER) ||
+                (healthBuyEvent.getType() == UrlEventType.INAPP)
             ) {
                 if (healthBuyEvent.url == null) {
                     holder.groupEvent.visibility = View.GONE

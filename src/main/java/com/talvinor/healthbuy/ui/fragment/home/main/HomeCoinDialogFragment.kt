@@ -58,7 +58,7 @@ open class HomeCoinDialogFragment(private val windowHeight: Int) : BottomSheetDi
         ViewModelProvider(
             requireActivity(),
             HomeViewModelFactory(requireActivity().application)
-        ).get(HomeViewModel::class.java).setHealthCoinClickable(isClickable = true)
+        ).get(HomeViewModel::class.java).setHealthCoinClickable(clickable = true)
         ivClose.setOnClickListener {
             ((parentFragment as? HBBaseFragment))?.onDialogResult(8924, Activity.RESULT_OK, null)
             dismiss()

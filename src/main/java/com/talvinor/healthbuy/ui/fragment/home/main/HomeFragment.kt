@@ -118,7 +118,7 @@ class HomeFragment : HBBaseFragment() {
         }
 
 
-        binding.cvBurned.root.setOnClickListener(OnSingleClickListener {
+        binding.cvBurned.root.setOnClickListener(OnSingleClickListener({
 
             val user = getMainViewModel().currentUser.value
 
@@ -153,7 +153,7 @@ class HomeFragment : HBBaseFragment() {
             } else {
                 navigate(R.id.action_navigation_home_to_foodTrackingDetailFragment)
             }
-        })
+        }))
 
         binding.srlRefresh.setProgressViewOffset(false, 50, 100)
         binding.srlRefresh.setOnRefreshListener {
@@ -226,7 +226,7 @@ class HomeFragment : HBBaseFragment() {
                     avatarController.setAvatarData(avatarData)
                 }
 
-                avatarController.startAnimationByLight(lastFoodDetailTrafficLight = homeViewModel.lastFoodDetailTrafficLight)
+                avatarController.startAnimationByLight(light = homeViewModel.lastFoodDetailTrafficLight)
             }
         }
 
@@ -241,7 +241,7 @@ class HomeFragment : HBBaseFragment() {
                     if (userAvatar.checkingState == AnimationCheckingState.UnChecked) {
                         // An unchecked avatar is checked first. Only a checked one is turned into
                         // display data, either as chosen or as the default fallback.
-                        homeViewModel.checkAvatarData(userAvatar = userAvatar)
+                        homeViewModel.checkAvatarData(clientAvatar = userAvatar)
 
                     } else if (
                         userAvatar.checkingState == AnimationCheckingState.Checked) {
@@ -261,7 +261,7 @@ class HomeFragment : HBBaseFragment() {
                                     // While the chosen avatar is not usable, the default avatar is
                                     // shown and the user is offered a switch.
                                     homeViewModel.convertToAvatarData(userAvatar = ClientAvatar.default())
-                                    homeViewModel.setAvatarInstance(floatingAvatar = true, -1)
+                                    homeViewModel.setAvatarInstance(isCartActive = true, -1)
 
                                     val dialogObject = HBDialogObject(HBDialogButtonType.Double).apply {
                                         mediumTextString = getString(R.string.home_check_switch_back_to_default_avatar_title, userAvatar.name)
@@ -475,7 +475,7 @@ class HomeFragment : HBBaseFragment() {
                     }
                 }
 
-                sendFirebaseLogEvent(AcFireBaseAnalytics.getHomeBannerEvent(bannerId = bannerObject.id))
+                sendFirebaseLogEvent(AcFireBaseAnalytics.getHomeBannerEvent(itemId = bannerObject.id))
             }
         }
 
@@ -497,7 +497,7 @@ class HomeFragment : HBBaseFragment() {
         getMainViewModel().homeHealthCoinInfoShouldShow.observe(viewLifecycleOwner) { shouldShow ->
             shouldShow?.let {
                 getMainViewModel().clearHomeHealthCoinInfo()
-                showHealthBuyCoinDesc()
+                HomeCoinDialogFragment(screenSize.height).show(childFragmentManager, "")
             }
         }
     }
@@ -705,8 +705,8 @@ class HomeFragment : HBBaseFragment() {
         val height = (width * 0.84).toInt()
 
         homeHealthBuyShoppingCardAdapter = HomeHealthBuyShoppingCardAdapter(
-            context = requireContext(), showDeveloperUI = getMainViewModel().getShowDeveloperUI().value,
-            clickListener = OnSingleClickListener({
+            context = requireContext(), developerUIStatus = getMainViewModel().getShowDeveloperUI().value,
+            onClickListener = OnSingleClickListener({
                 // Here the tag is a position in the shopping results. It is looked up in the view
                 // model's current list, not in the adapter's copy.
                 val position = it.tag as Int
@@ -789,7 +789,7 @@ class HomeFragment : HBBaseFragment() {
                     sendFirebaseLogEvent(event.firebaseEventData())
 
 
-                    when (event.type_2) {
+                    when (event.getType()) {
 
                         UrlEventType.INAPP -> {
 
@@ -807,7 +807,7 @@ class HomeFragment : HBBaseFragment() {
                             event.toPage()?.let { toPage ->
 
                                 if (toPage == -1) {
-                                    Utils.openCustomTabWithUrl(activity = requireActivity(), url = event.url ?: "")
+                                    Utils.openCustomTabWithUrl(act = requireActivity(), url = event.url ?: "")
                                 } else {
                                     val arg = Bundle().apply {
                                         putInt("detail_id", event.id)
@@ -842,7 +842,7 @@ class HomeFragment : HBBaseFragment() {
         }
     }
 
-    private fun getLocationCouponResults(locationResult: HBLocation) {
+    private fun getLocationCouponResults(locationResult: HBLocation?) {
         // The wait flag is cleared before fetching. Later location or permission updates then do
         // not start a second coupon request.
         homeViewModel.setWaitLocationPermission(false)

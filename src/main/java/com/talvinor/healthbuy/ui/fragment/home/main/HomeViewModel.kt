@@ -47,7 +47,7 @@ class HomeViewModel(application: Application) : HBBaseViewModel(application) {
         get() = mHomeBannerControl
     private val mHomeBannerControl = MutableLiveData<HomeBannerControl>()
     /**
-     * Starts true; it is exposed read-only through getHealthCoinClickable.
+     * Starts true; it is exposed read-only through healthCoinClickable.
      */
     private val homeCoinClickable = MutableLiveData<Boolean>().apply { value = true }
     override fun countDownFinished(countDownMethod: CountDownMethod) {
@@ -55,23 +55,21 @@ class HomeViewModel(application: Application) : HBBaseViewModel(application) {
     }
 
 
-    fun getHomeTodayTopicItem_2() {
+    fun getHomeTodayTopicItem() {
         hbRepo.getHomeTodayTopicItem_2()
     }
 
-    fun getLastFoodDetailTrafficLight(): Light? {
-        return hbRepo.preferences.getFoodDetailLastTrafficLight()
-    }
+    val lastFoodDetailTrafficLight: Light?
+        get() = hbRepo.preferences.getFoodDetailLastTrafficLight()
 
     fun clearTrafficAnimation() {
-        // Setting this to null makes getLastFoodDetailTrafficLight return whatever the preferences
+        // Setting this to null makes lastFoodDetailTrafficLight return whatever the preferences
         // give for a cleared value.
-        hbRepo.preferences.foodDetailLastTrafficLight = null
+        hbRepo.preferences.setFoodDetailLastTrafficLight(null)
     }
 
-    var userShownFirstGetCoinDialogShown: Boolean
-        set(boolean) = hbRepo.preferences.saveUserShownFirstGetCoinDialog(boolean)
-        get() = hbRepo.preferences.userShownFirstGetCoinDialog
+    fun setUserShownFirstGetCoinDialogShown(boolean: Boolean) = hbRepo.preferences.saveUserShownFirstGetCoinDialog(boolean)
+    fun getUserShownFirstGetCoinDialogShown() = hbRepo.preferences.getUserShownFirstGetCoinDialog()
 
     val avatarData: LiveData<AvatarData>
         get() = mAvatarData
@@ -81,9 +79,9 @@ class HomeViewModel(application: Application) : HBBaseViewModel(application) {
         hbRepo.checkAvatarAnimations(clientAvatar.avatar.code, clientAvatar.animations, true)
     }
 
-    fun convertToAvatarData(clientAvatar: ClientAvatar) {
+    fun convertToAvatarData(userAvatar: ClientAvatar) {
         mAvatarData.value = AvatarData.getAvatarDataByActions(
-            clientAvatar,
+            userAvatar,
             getApplication()
         )
     }
@@ -207,7 +205,7 @@ class HomeViewModel(application: Application) : HBBaseViewModel(application) {
         hbRepo.getHealthBuyShoppingCardList()
     }
 
-    fun getHomeTopBanner_2() {
+    fun getHomeTopBanner() {
         hbRepo.getHomeTopBanner_2()
     }
 
@@ -244,8 +242,7 @@ class HomeViewModel(application: Application) : HBBaseViewModel(application) {
         homeCoinClickable.value = clickable
     }
 
-    fun getHealthCoinClickable(): LiveData<Boolean> {
-        return homeCoinClickable
-    }
+    val healthCoinClickable: LiveData<Boolean>
+        get() = homeCoinClickable
 
 }

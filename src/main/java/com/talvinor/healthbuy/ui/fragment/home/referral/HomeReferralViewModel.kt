@@ -12,9 +12,8 @@ import com.talvinor.healthbuy.ui.fragment.base.HBBaseViewModel
 import java.util.HashMap
 
 class HomeReferralViewModel(application: Application) : HBBaseViewModel(application) {
-    fun getDesc(): Uri {
-        return Uri.parse("https://www.shop.example")
-    }
+    val desc: Uri
+        get() = Uri.parse("https://www.shop.example")
 
     fun refreshUserWallet() {
         hbRepo.refreshUserWallet()
@@ -44,8 +43,7 @@ class HomeReferralViewModel(application: Application) : HBBaseViewModel(applicat
         _showDialog.value = type
     }
 
-    fun getDialogShowing(): LiveData<ClickedType> {
-        return _showDialog
-    }
+    val dialogShowing: LiveData<ClickedType>
+        get() = _showDialog
 
 }

@@ -48,15 +48,14 @@ data class TodayItem(
      * Only Event, Article and News map to a deep-link type, so callers must handle null for Video
      * items and for items without a class.
      */
-    fun getTodayDeepLinkType(): DeepLinkTodayType? {
-        return when (className) {
+    val todayDeepLinkType: DeepLinkTodayType?
+        get() = when (className) {
             TodayClass.Event -> DeepLinkTodayType.Event
             TodayClass.Article -> DeepLinkTodayType.Article
             TodayClass.News -> DeepLinkTodayType.News
             // Video, null and any other class
             else -> {null}
         }
-    }
 
     companion object {
 
