@@ -1,18 +1,200 @@
 package com.talvinor.healthbuy
 
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
+import com.talvinor.healthbuy.repository.model.BuyItem
+import com.talvinor.healthbuy.repository.model.HealthBuyEvent
+import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
+import com.talvinor.healthbuy.ui.fragment.home.main.HomeCoinDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class HomeTest : AppTest() {
 
-    @Test
-    fun dashboardShowsTheUsersCoinsAndLists() {
-        storeSession("google", "tester@example.com")
+    private val mainViewModel get() = ViewModelProvider(activity)[MainActivityViewModel::class.java]
+
+    private fun <T : View> view(id: Int): T = currentPage()!!.requireView().findViewById(id)
+
+    private fun text(id: Int) = view<TextView>(id).text.toString()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> items(id: Int): List<T> = (view<RecyclerView>(id).adapter as ListAdapter<T, *>).currentList
+
+    private fun openHome(provider: String, email: String) {
+        storeSession(provider, email)
         launch()
         waitForPage(R.id.navigation_home)
-        val coins = { currentPage()!!.requireView().findViewById<TextView>(R.id.tv_healthbuy_coin_value).text.toString() }
-        waitUntil("coins") { coins().isNotEmpty() }
-        assertEquals("1,000", coins())
+    }
+
+    /** The dialog the page shows now, if any. */
+    private fun dialog(page: Fragment? = currentPage()): HBAlertDialogFragment? =
+        page?.childFragmentManager?.fragments?.filterIsInstance<HBAlertDialogFragment>()?.lastOrNull { it.dialog?.isShowing == true }
+
+    private fun dialogText(dialog: HBAlertDialogFragment) =
+        listOf(R.id.dialog_Big_Word, R.id.dialog_Medium_Word, R.id.dialog_Small_Word)
+            .joinToString(" ") { dialog.requireView().findViewById<TextView>(it).text.toString() }
+
+    /** Taps the event card of this id in the home page's carousel. */
+    private fun tapEvent(id: Int) {
+        val list = view<RecyclerView>(R.id.rv_event_list)
+        val position = items<HealthBuyEvent>(R.id.rv_event_list).indexOfFirst { it.id == id }
+        list.scrollToPosition(position)
+        waitUntil("event card $id") { list.layoutManager!!.findViewByPosition(position) != null }
+        list.layoutManager!!.findViewByPosition(position)!!.findViewById<View>(R.id.ivHomeEvent).performClick()
+    }
+
+    /** Leaves the app (another app opened a link) and comes back. */
+    private fun leaveAndReturn() {
+        controller.pause().stop()
+        controller.restart().start().resume()
+    }
+
+    @Test
+    fun dashboardShowsTheServersDataAndPullToRefreshReloadsIt() {
+        openHome("google", "tester@example.com")
+        waitUntil("home lists") { text(R.id.tv_healthbuy_coin_value).isNotEmpty() && items<BuyItem>(R.id.rvStoreCouponsHorizontalList).isNotEmpty() }
+        assertEquals("1,000", text(R.id.tv_healthbuy_coin_value))
+        waitUntil("events and sale cards") { items<HealthBuyEvent>(R.id.rv_event_list).size == 8 && items<Any>(R.id.rv_healthbuy_shopping_list).size == 3 }
+        // Running events by weight; the expired one (6) is left out.
+        assertEquals(listOf(1, 12, 2, 3, 4, 5), items<HealthBuyEvent>(R.id.rv_event_list).map { it.id }.take(6))
+        assertEquals(listOf(1, 3, 5), items<BuyItem>(R.id.rv_hot_coupon_list).map { it.id })
+        assertEquals(listOf(1, 3), items<BuyItem>(R.id.rv_hot_physical_product_list).map { it.id })
+        assertEquals(setOf(1, 4, 5, 8), items<BuyItem>(R.id.rvStoreCouponsHorizontalList).map { it.id }.toSet())
+        assertEquals(setOf(3, 6), items<BuyItem>(R.id.rvECCouponsHorizontalList).map { it.id }.toSet())
+        assertEquals(4, items<BuyItem>(R.id.rvPhysicalProductsHorizontalList).size)
+        assertEquals("Eat well this week", text(R.id.tvVerticalTodayArticlesTitle))
+        assertEquals(4, view<android.widget.LinearLayout>(R.id.llVerticalTodayArticles).childCount)
+        assertEquals(View.VISIBLE, view<View>(R.id.rv_hot_coupon_list).visibility)
+
+        // Pull to refresh: the token check, then the page's calls again.
+        server.setCoins("tester@example.com", 1234)
+        server.clearRequestLog()
+        val refresh = view<SwipeRefreshLayout>(R.id.srl_refresh)
+        refresh.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil("reloaded coins") { text(R.id.tv_healthbuy_coin_value) == "1,234" && !refresh.isRefreshing }
+        val log = server.requestLog()
+        assertTrue(log.toString(), log.indexOf("HEAD /rest/v1.0/event") < log.indexOf("GET /rest/v1.0/event"))
+        assertTrue(log.toString(), log.containsAll(listOf("GET /rest/v1.0/banner/top", "GET /rest/v1.0/saleItem", "GET /rest/v1.0/topicFeedItem/current", "GET /rest/v1.0/coupon")))
+    }
+
+    @Test
+    fun eventCardsOpenTheirPageByType() {
+        openHome("google", "tester@example.com")
+        waitUntil("events") { items<HealthBuyEvent>(R.id.rv_event_list).isNotEmpty() }
+
+        // A scan-coin event opens its detail page.
+        tapEvent(1)
+        waitForPage(R.id.healthBuyEventFragment)
+        waitUntil("event detail") { view<View>(R.id.sv_home_event_detail_container).visibility == View.VISIBLE }
+        assertEquals("Scan and earn coins x", text(R.id.tv_event_title_front_string))
+        assertEquals("HealthBuy", text(R.id.tv_event_brand_value))
+        assertTrue(text(R.id.tv_event_description_value).startsWith("Scan a product barcode"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForPage(R.id.navigation_home)
+
+        // A URL event opens its page in the web view.
+        idleFor(1100)
+        tapEvent(2)
+        waitForPage(R.id.homeEventWebViewFragment)
+        val web = view<WebView>(R.id.wv_event)
+        waitUntil("event page") { shadowOf(web).lastLoadedUrl != null }
+        assertEquals(server.baseUrl() + "pages/event_breakfast.html", shadowOf(web).lastLoadedUrl)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForPage(R.id.navigation_home)
+
+        // A browser event opens the browser.
+        idleFor(1100)
+        tapEvent(8)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://www.shop.example/", opened.dataString)
+        assertEquals(R.id.navigation_home, currentDestination())
+    }
+
+    @Test
+    fun referralShareAndLikeCreditCoinsOnce() {
+        openHome("google", "tester@example.com")
+        waitUntil("events") { items<HealthBuyEvent>(R.id.rv_event_list).isNotEmpty() }
+        tapEvent(3)
+        waitForPage(R.id.homeReferralFragment)
+        val referral = currentPage()!!
+
+        // Share on LINE, come back: the reward dialog, and the referral credited.
+        view<View>(R.id.iv_referral_line).performClick()
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("https://line.me/R/msg/text/?"))
+        leaveAndReturn()
+        waitUntil("referral dialog") { dialog(referral) != null }
+        assertEquals(context.getString(R.string.home_referral_first_time_text), dialogText(dialog(referral)!!).trim())
+        waitUntil("referral credited") { server.coins("tester@example.com") == 1050 }
+        waitUntil("share marked") { view<View>(R.id.iv_share_mark).visibility == View.VISIBLE }
+        waitUntil("dialog closes by itself") { dialog(referral) == null }
+
+        // Like on Facebook: the page opens, coins once, the mark shows.
+        view<View>(R.id.iv_facebook_like).performClick()
+        assertEquals("https://m.facebook.com/sample.store", shadowOf(activity).nextStartedActivity.dataString)
+        waitUntil("like credited") { server.coins("tester@example.com") == 1070 }
+        leaveAndReturn()
+        waitUntil("like dialog") { dialog(referral) != null }
+        assertEquals(context.getString(R.string.home_facebook_like_first_time_text), dialogText(dialog(referral)!!).trim())
+        waitUntil("like marked") { view<View>(R.id.iv_facebook_like_marked).visibility == View.VISIBLE }
+        waitUntil("dialog closes by itself") { dialog(referral) == null }
+
+        // A second like opens the page again, but neither credits nor shows a dialog.
+        server.clearRequestLog()
+        view<View>(R.id.iv_facebook_like).performClick()
+        waitUntil("second like recorded") { server.requestLog().contains("POST /rest/v1.0/record") }
+        leaveAndReturn()
+        idleFor(500)
+        assertNull(dialog(referral))
+        assertEquals(1070, server.coins("tester@example.com"))
+    }
+
+    @Test
+    fun guestTappingTheHealthDataCardIsAskedToLogIn() {
+        openHome("Guest", "")
+        waitUntil("guest user") { mainViewModel.currentUser.value != null }
+        view<View>(R.id.cv_burned).performClick()
+        waitUntil("login dialog") { dialog() != null }
+        assertTrue(dialogText(dialog()!!).contains(context.getString(R.string.alert_dialog_message_login_to_link_fit_api)))
+
+        // "Cancel" keeps the guest on the home page.
+        dialog()!!.requireView().findViewById<View>(R.id.cl_bottom_left_button).performClick()
+        idleFor(300)
+        assertNull(dialog())
+        assertEquals(R.id.navigation_home, currentDestination())
+    }
+
+    @Test
+    fun coinRulesSheetOpensClosesAndOpensAgain() {
+        openHome("google", "tester@example.com")
+        val home = currentPage()!!
+        fun sheet() = home.childFragmentManager.fragments.filterIsInstance<HomeCoinDialogFragment>().firstOrNull()
+
+        view<View>(R.id.iv_home_healthbuy_info).performClick()
+        waitUntil("rules sheet") { sheet()?.dialog?.isShowing == true }
+        val rules = sheet()!!.requireView()
+        assertEquals(context.getString(R.string.home_coin_rules_first_desc), rules.findViewById<TextView>(R.id.tv_get_coin_warning_first_desc).text.toString())
+
+        rules.findViewById<View>(R.id.iv_close).performClick()
+        waitUntil("sheet closed") { sheet() == null }
+
+        idleFor(1100)
+        view<View>(R.id.iv_home_healthbuy_info).performClick()
+        waitUntil("rules sheet again") { sheet()?.dialog?.isShowing == true }
+        assertFalse(mainViewModel.loading.value == true)
     }
 }

@@ -187,7 +187,8 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
             val page = PopTo.getById(id)
             val options = NavOptions.Builder().setPopUpTo(R.id.main_navigation, true).setLaunchSingleTop(true).build()
             navController.navigate(id, null, options)
-            mainViewModel.setCurrentMainPage(page)
+            // Each main page sets itself as the current main page when it resumes (Home compares
+            // the previous one first to decide whether its lists reload).
             showMenuSelection(page)
             mainViewModel.popTo.value = null
         }
