@@ -1,6 +1,7 @@
 package com.talvinor.healthbuy
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -9,7 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.airbnb.lottie.LottieAnimationView
 import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
+import com.talvinor.healthbuy.network.model.electronic_commerce.HealthBuyShoppingCardResult
 import com.talvinor.healthbuy.repository.model.BuyItem
 import com.talvinor.healthbuy.repository.model.HealthBuyEvent
 import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
@@ -20,6 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class HomeTest : AppTest() {
 
@@ -36,6 +40,8 @@ class HomeTest : AppTest() {
         storeSession(provider, email)
         launch()
         waitForPage(R.id.navigation_home)
+        // Page opening ignores taps within a second of the last one, counted from the device's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** The dialog the page shows now, if any. */
@@ -77,6 +83,9 @@ class HomeTest : AppTest() {
         assertEquals("Eat well this week", text(R.id.tvVerticalTodayArticlesTitle))
         assertEquals(4, view<android.widget.LinearLayout>(R.id.llVerticalTodayArticles).childCount)
         assertEquals(View.VISIBLE, view<View>(R.id.rv_hot_coupon_list).visibility)
+        // The top banner opens, then folds away by itself.
+        waitUntil("banner open") { view<View>(R.id.iv_home_banner).height > 1 }
+        waitUntil("banner folded") { view<View>(R.id.iv_home_banner).visibility == View.GONE }
 
         // Pull to refresh: the token check, then the page's calls again.
         server.setCoins("tester@example.com", 1234)
@@ -92,7 +101,7 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun eventCardsOpenTheirPageByType() {
+    fun eventAndShoppingCardsOpenTheirPages() {
         openHome("google", "tester@example.com")
         waitUntil("events") { items<HealthBuyEvent>(R.id.rv_event_list).isNotEmpty() }
 
@@ -116,13 +125,20 @@ class HomeTest : AppTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         waitForPage(R.id.navigation_home)
 
-        // A browser event opens the browser.
+        // A browser event opens the browser, a video event its video in a custom tab.
         idleFor(1100)
         tapEvent(8)
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://www.shop.example/", opened.dataString)
+        tapEvent(5)
+        assertEquals("https://www.youtube.com/watch?v=hbWorkout01", shadowOf(activity).nextStartedActivity.dataString)
         assertEquals(R.id.navigation_home, currentDestination())
+
+        // A shopping card opens its sale page in the browser.
+        val sale = items<HealthBuyShoppingCardResult>(R.id.rv_healthbuy_shopping_list).first()
+        view<RecyclerView>(R.id.rv_healthbuy_shopping_list).layoutManager!!.findViewByPosition(0)!!.performClick()
+        assertEquals(sale.url, shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
@@ -161,6 +177,17 @@ class HomeTest : AppTest() {
         idleFor(500)
         assertNull(dialog(referral))
         assertEquals(1070, server.coins("tester@example.com"))
+    }
+
+    @Test
+    fun tappingTheAvatarMakesItSpeak() {
+        openHome("google", "tester@example.com")
+        val avatar = view<LottieAnimationView>(R.id.lottie_avatar)
+        waitUntil("avatar animation") { avatar.composition != null }
+        avatar.performClick()
+        val clickLines = (0..14).flatMap { i -> listOf("fretful", "comfortable").map { context.getString(context.resources.getIdentifier("avatar_broccoli_${it}_$i", "string", context.packageName)) } }
+        assertEquals(View.VISIBLE, view<View>(R.id.cl_avatar_dialog_box).visibility)
+        assertTrue(text(R.id.tv_avatar_dialog_box), text(R.id.tv_avatar_dialog_box) in clickLines)
     }
 
     @Test
