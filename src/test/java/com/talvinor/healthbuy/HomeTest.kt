@@ -198,11 +198,15 @@ class HomeTest : AppTest() {
         waitUntil("login dialog") { dialog() != null }
         assertTrue(dialogText(dialog()!!).contains(context.getString(R.string.alert_dialog_message_login_to_link_fit_api)))
 
-        // "Cancel" keeps the guest on the home page.
+        // "Cancel" keeps the guest on the home page; "Log in" starts the sign-in pages.
         dialog()!!.requireView().findViewById<View>(R.id.cl_bottom_left_button).performClick()
-        idleFor(300)
+        idleFor(1100)
         assertNull(dialog())
         assertEquals(R.id.navigation_home, currentDestination())
+        view<View>(R.id.cv_burned).performClick()
+        waitUntil("login dialog again") { dialog() != null }
+        dialog()!!.requireView().findViewById<View>(R.id.cl_bottom_right_button).performClick()
+        waitForPage(R.id.userTermFragment)
     }
 
     @Test
