@@ -140,6 +140,7 @@ class SearchTest : AppTest() {
 
     private fun openSearchResults() {
         openSearchTab()
+        aSecondLater()
         activity.findViewById<View>(R.id.iv_search_icon).performClick()
         waitForPage(R.id.searchResultFragment)
     }

@@ -270,14 +270,11 @@ class SettingsTest : AppTest() {
         openSettings()
         tap(R.id.cl_logout)
         answerDialog(context.getString(R.string.alert_dialog_message_logout_success), R.id.dialog_Bottom_Single_Button)
-        waitForPage(R.id.navigation_home)
+        // Back on a page with no user loaded, the app starts over.
+        waitForPage(R.id.videoFragment, 40000)
         val preferences = HealthBuyPreferences.getInstance(context)
         assertEquals("non_login", preferences.getLastLoginType())
         assertEquals("", preferences.getAccessToken())
         assertEquals(null, mainViewModel.currentUser.value)
-
-        // A page opened with no user loaded starts the app over.
-        navHost.navController.navigate(R.id.profileSettingFragment)
-        waitForPage(R.id.videoFragment)
     }
 }

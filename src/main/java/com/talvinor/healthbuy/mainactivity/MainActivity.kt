@@ -130,7 +130,7 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
         checkScreenResolution()
 
         mainViewModel.startActivityForResultEvent.setEventReceiver(this, this)
-        intent?.data?.let { mainViewModel.setUrlScheme(it) }
+        intent?.data?.let { receiveLink(it) }
 
         setBottomMenu()
         observeShell()
@@ -149,9 +149,14 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent.data?.let {
-            mainViewModel.setUrlScheme(it)
+            receiveLink(it)
             mainViewModel.setCheckDeepLink(true)
         }
+    }
+
+    /** An outside link carries the app's link in "link"; the app's own links come as they are. */
+    private fun receiveLink(link: Uri) {
+        if (link.getQueryParameter("link") != null) mainViewModel.setUrlScheme(link) else mainViewModel.setDeepLinkUri(link)
     }
 
     private fun setBottomMenu() {
