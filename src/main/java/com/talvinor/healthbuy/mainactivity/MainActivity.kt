@@ -13,6 +13,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -23,8 +25,10 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
+import com.journeyapps.barcodescanner.BarcodeCallback
 import com.talvinor.healthbuy.R
 import com.talvinor.healthbuy.databinding.ActivityMainBinding
+import com.talvinor.healthbuy.databinding.ScanZxingViewLayoutBinding
 import com.talvinor.healthbuy.mainactivity.login.ActivityNavigation
 import com.talvinor.healthbuy.network.utils.HBErrorCode
 import com.talvinor.healthbuy.network.utils.location.HBLocation
@@ -36,10 +40,12 @@ import com.talvinor.healthbuy.repository.model.HBDialogStringBuilder
 import com.talvinor.healthbuy.repository.model.ScreenSize
 import com.talvinor.healthbuy.repository.model.ServerMaintenance
 import com.talvinor.healthbuy.repository.model.WhiteListDevelopers
+import com.talvinor.healthbuy.repository.utils.Light
 import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
 import com.talvinor.healthbuy.ui.alert.HBDrawingDialogFragment
 import com.talvinor.healthbuy.utils.DeepLinkManager
 import com.talvinor.healthbuy.utils.Utils
+import java.net.HttpURLConnection
 
 const val MENU_ANIMATION_TIME = 300L
 
@@ -132,6 +138,7 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
         observeShell()
         observeDialogs()
         observeRemoteConfig()
+        observeScanCard()
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -194,6 +201,7 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
 
         mainViewModel.cardSwitchUp.observe(this) { menuUp ->
             binding.bottomNavigationMenu.root.visibility = if (menuUp) View.VISIBLE else View.GONE
+            showScanCard()
         }
 
         mainViewModel.loading.observe(this) { loading ->
@@ -435,6 +443,102 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
         when (requestCode) {
             REQUEST_PERMISSION_CAMERA -> mainViewModel.setCameraPermission(grantResults.firstOrNull() ?: PackageManager.PERMISSION_DENIED)
             REQUEST_PERMISSION_LOCATION -> startGettingLocation()
+        }
+    }
+
+    // ------------------------------------------------------------------ scan
+    private var zxingBinding: ScanZxingViewLayoutBinding? = null
+
+    /** A decoded barcode goes to the Scan page; the scanner then waits until the card is put down. */
+    private val barcodeCallback = BarcodeCallback { result ->
+        result.text?.let { mainViewModel.barCodeResult(it) }
+    }
+
+    fun startZxingScanning() {
+        val zxing = zxingBinding ?: ScanZxingViewLayoutBinding.inflate(layoutInflater, binding.zxingView, true).also { zxing ->
+            zxingBinding = zxing
+            zxing.ivScannerLight.setOnClickListener {
+                it.isSelected = !it.isSelected
+                if (it.isSelected) zxing.barcodeScanner.setTorchOn() else zxing.barcodeScanner.setTorchOff()
+            }
+        }
+        binding.zxingView.visibility = View.VISIBLE
+        zxing.barcodeScanner.resume()
+        zxing.barcodeScanner.decodeSingle(barcodeCallback)
+        showScanCard()
+    }
+
+    fun stopZxingScanning() {
+        zxingBinding?.barcodeScanner?.pause()
+        binding.zxingView.visibility = View.GONE
+        showScanCard()
+    }
+
+    private fun observeScanCard() {
+        mainViewModel.currentProductResult.observe(this) { result ->
+            // A looked-up barcode raises the card over the scanner.
+            if (result != null && binding.zxingView.isVisible) mainViewModel.setCardUp(true)
+            showScanCard()
+        }
+        // A tap on the scanner puts the card down and scans again.
+        binding.zxingView.setOnClickListener {
+            mainViewModel.setCardUp(false)
+            mainViewModel.clearCurrentFoodResult()
+            zxingBinding?.barcodeScanner?.decodeSingle(barcodeCallback)
+        }
+        with(binding.scanCardMainLayout) {
+            tvGoDetail.setOnClickListener {
+                val food = mainViewModel.currentProductResult.value?.data ?: return@setOnClickListener
+                navController.navigate(
+                    R.id.action_navigation_scan_to_productFragment,
+                    bundleOf("food_id" to food.id, "from_my_food" to food.className.contains("MyFood"), "from_scan" to true)
+                )
+            }
+            clNoneDataSave.setOnClickListener {
+                // The My Food form opens after the quota check, with the scanned EAN filled in.
+                mainViewModel.setTempFDUToMyFoodAdditionEAN(mainViewModel.currentProductResult.value?.data?.ean)
+                mainViewModel.getMyFoodLimitAndSwitchPage()
+            }
+        }
+    }
+
+    /**
+     * The card is up over the running scanner while the menu is down: the product found, the
+     * choices for an unknown one, or the first-time hint before any barcode.
+     */
+    private fun showScanCard() {
+        val card = binding.scanCardMainLayout
+        val up = binding.zxingView.isVisible && mainViewModel.cardSwitchUp.value == false
+        card.root.isVisible = up
+        if (!up) return
+        val result = mainViewModel.currentProductResult.value
+        val food = result?.data
+        val found = result?.code == HttpURLConnection.HTTP_OK && food != null
+        card.groupScanFirst.isVisible = result == null
+        card.groupScanNormal.isVisible = found
+        card.groupScanNone.isVisible = result != null && !found
+        card.tvDeveloperId.isVisible = false
+        card.clNoneMessage.isVisible = false
+        when {
+            result == null -> mainViewModel.setScanViewFirstShowed()
+            found -> {
+                card.tvProductName.text = food!!.name
+                card.ivBarcodeStatus.setImageResource(
+                    when (food.light) {
+                        Light.GREEN -> R.drawable.ic_light_green
+                        Light.YELLOW -> R.drawable.ic_light_yellow
+                        Light.RED -> R.drawable.ic_light_red
+                        Light.GRAY -> R.drawable.ic_light_gray
+                    }
+                )
+                Utils.showDebugIdOnTextView(this, mainViewModel.showDeveloperUI.value, food.id, card.tvDeveloperId)
+            }
+            else -> {
+                val ean = food?.ean.orEmpty()
+                card.tvNoneEan.text = getString(R.string.scan_card_none_ean, ean)
+                // The user's own photos of this product are still being checked.
+                card.clNoneMessage.isVisible = ean.isNotEmpty() && ean == mainViewModel.hbRepo.getPreferences().getUserCurrentUploadingEan()
+            }
         }
     }
 

@@ -488,7 +488,8 @@ class MainActivityViewModel(private val application: Application) : HBBaseViewMo
 
     fun getMyFoodLimitAndSwitchPage() {
         getHbRepo().getMyFoodLimitAndSwitchPage()
-
+        // The page that asked opens the My Food form, with a scanned product's EAN if there is one.
+        setMyFoodSendingBundle(Bundle().apply { putString("product_ean_key", tempFDUToMyFoodAdditionEAN.value) })
     }
 
 

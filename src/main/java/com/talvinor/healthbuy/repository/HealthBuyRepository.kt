@@ -78,6 +78,7 @@ import kotlinx.coroutines.launch
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.net.HttpURLConnection
 import java.util.Calendar
 import java.util.Date
 import java.util.EnumMap
@@ -1115,5 +1116,31 @@ class HealthBuyRepository private constructor(private val context: Context) {
                 postResult(CurrentResultMethod.ContactUs, result.response()?.code() ?: 0, result.response()?.errorBody()?.string())
                 stopLoading()
             }, { error -> onCallError("contactUsCreate", error) })
+    }
+
+    // ---------------- Scan tab and upload
+    /**
+     * Looks a scanned barcode up for the scan card. An unknown product comes back with the server's
+     * code (404) and a food that holds only the EAN.
+     */
+    fun getFoodByEan(ean: String) {
+        startLoading()
+        foodService.getFoodByEan(ean)
+            .map { result ->
+                val response = result.response() ?: throw (result.error() ?: IllegalStateException("no response"))
+                if (!response.isSuccessful && response.code() != HttpURLConnection.HTTP_NOT_FOUND) throw retrofit2.HttpException(response)
+                response
+            }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ response ->
+                val user = mCurrentUser.value ?: User.createDefaultUser(context)
+                val body = response.body()
+                mCurrentFood.postValue(
+                    if (body != null) HBResult(response.code(), response.message(), Food().parse(body, user, false))
+                    else HBResult(response.code(), response.errorBody()?.string(), Food().apply { this.ean = ean })
+                )
+                analytics.logEvent(AcFireBaseAnalytics.getScanFDUDataEvent(response.code(), user.isDefaultUser(), ean))
+                stopLoading()
+            }, { error -> onCallError("getFoodByEan", error) })
     }
 }

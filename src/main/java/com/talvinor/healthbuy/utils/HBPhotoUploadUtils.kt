@@ -93,8 +93,8 @@ class HBPhotoUploadUtils {
             }
         }
 
-        fun getMultipartBodyPartFromUri(uri: Uri, keyName: String): MultipartBody.Part? {
-            val file = uri.toFile()
+        fun getMultipartBodyPartFromUri(uri: Uri?, keyName: String): MultipartBody.Part? {
+            val file = uri?.toFile() ?: return null
             return getMultipartBodyPartFromFile(file, keyName)
         }
 

@@ -815,14 +815,9 @@ final class Api {
             stored++;
         }
         if (stored == 0) throw bad("InvalidPhoto", "no nutrition, ingredient or name photo in the request");
-        JsonObject out = pub(up);
-        if (up.has("nutritionPhotoUrl") && up.has("ingredientsPhotoUrl") && up.has("namePhotoUrl") && !bool(up, "_rewarded")) {
-            up.addProperty("_rewarded", true);
-            int coins = s.rewardInt("uploadCoins", 20);
-            u.coins += coins;
-            out.addProperty("coinIncrement", coins);
-        }
-        return out;
+        // As the app's reward dialog says: the coins come after the review (HealthBuyServer.reviewFoodUpload),
+        // and guests get none.
+        return pub(up);
     }
 
     private Object myFoods(Http.Req r, Store.User u) {

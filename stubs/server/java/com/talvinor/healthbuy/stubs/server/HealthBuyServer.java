@@ -195,6 +195,32 @@ public final class HealthBuyServer {
         }
     }
 
+    /** The food-data uploads of an EAN as JSON texts (id, ean, the photos' URLs), one per uploader. */
+    public List<String> foodUploads(String ean) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject o : store.foodUploads) if (ean.equals(Store.str(o, "ean"))) out.add(Store.pub(o).toString());
+            return out;
+        }
+    }
+
+    /**
+     * Reviews the uploads of an EAN: each signed-in uploader whose three photos arrived gets the
+     * upload coins, once.
+     */
+    public void reviewFoodUpload(String ean) {
+        synchronized (store) {
+            for (JsonObject o : store.foodUploads) {
+                Store.User u = store.users.get(o.get("_user").getAsInt());
+                if (!ean.equals(Store.str(o, "ean")) || u == null || u.guest() || o.has("_rewarded")) continue;
+                if (o.has("nutritionPhotoUrl") && o.has("ingredientsPhotoUrl") && o.has("namePhotoUrl")) {
+                    o.addProperty("_rewarded", true);
+                    u.coins += store.rewardInt("uploadCoins", 20);
+                }
+            }
+        }
+    }
+
     /** Drops all state and loads the seed data again (tokens included). */
     public void reset() {
         synchronized (this) {

@@ -80,7 +80,7 @@ class ScanFragment : HBBaseFragment() {
         // Must run before resetBarCodeAction, whose delayed check expects Scan to be the last
         // resumed page.
         mainViewModel.addOnResumeFirebasePages(FirebasePages.Scan)
-        mainViewModel.currentMainPage = PopTo.Scan
+        mainViewModel.setCurrentMainPage(PopTo.Scan)
         mainViewModel.setMenuUp()
 
         val isFDUNeedToFoodTracking =

@@ -86,7 +86,7 @@ class FoodDataUploaderViewModel(application: Application) :
         return false
     }
 
-    fun setEan(ean: String) {
+    fun setEan(ean: String?) {
         mEan.value = ean
     }
 
