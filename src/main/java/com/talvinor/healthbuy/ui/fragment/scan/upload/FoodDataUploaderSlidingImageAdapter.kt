@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
+import com.bumptech.glide.Glide
 import com.talvinor.healthbuy.databinding.ScanUploaderSlideImageLayoutBinding
 
 /**
@@ -23,7 +24,7 @@ class FoodDataUploaderSlidingImageAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val binding = ScanUploaderSlideImageLayoutBinding.inflate(LayoutInflater.from(context), container, false)
-        binding.sliderImage.setImageURI(images[position])
+        Glide.with(context).load(images[position]).into(binding.sliderImage)
         binding.sliderImage.setOnClickListener(imageClickedListener)
         container.addView(binding.root)
         return binding.root
