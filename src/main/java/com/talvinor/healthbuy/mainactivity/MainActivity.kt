@@ -17,6 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -29,6 +30,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.talvinor.healthbuy.R
 import com.talvinor.healthbuy.databinding.ActivityMainBinding
 import com.talvinor.healthbuy.databinding.ScanZxingViewLayoutBinding
+import com.talvinor.healthbuy.health.HealthConnectManager
 import com.talvinor.healthbuy.mainactivity.login.ActivityNavigation
 import com.talvinor.healthbuy.network.utils.HBErrorCode
 import com.talvinor.healthbuy.network.utils.location.HBLocation
@@ -46,6 +48,8 @@ import com.talvinor.healthbuy.ui.alert.HBDrawingDialogFragment
 import com.talvinor.healthbuy.utils.DeepLinkManager
 import com.talvinor.healthbuy.utils.Utils
 import java.net.HttpURLConnection
+import java.util.Date
+import kotlinx.coroutines.launch
 
 const val MENU_ANIMATION_TIME = 300L
 
@@ -139,6 +143,7 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
         observeDialogs()
         observeRemoteConfig()
         observeScanCard()
+        observeSignIn(savedInstanceState == null)
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -248,7 +253,9 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
             // The app starts over from the launch page, which signs the stored user in again.
             if (restart) {
                 mainViewModel.hbRepo.restartHandled()
-                navController.setGraph(R.navigation.main_navigation)
+                mainViewModel.hbRepo.setLaunched(true)
+                // setGraph with the same graph keeps the back stack, so the pages are popped here.
+                navController.navigate(R.id.launchFragment, null, NavOptions.Builder().setPopUpTo(R.id.main_navigation, true).build())
             }
         }
 
@@ -391,6 +398,18 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
     }
 
     // ------------------------------------------------------------------ sign-in
+    private fun observeSignIn(firstStart: Boolean) {
+        // A closed account picker leaves the login page as it was.
+        mainViewModel.signInCanceled.observe(this) { mainViewModel.stopLoading() }
+        // A Google user whose stored session has run out is signed in again without the picker.
+        val repo = mainViewModel.hbRepo
+        if (firstStart && repo.userType == "google" &&
+            !repo.preferences.compareUserIdWithDomainToLastLogin(HealthBuyRepository.baseUrl, "google")
+        ) {
+            mainViewModel.trySilentGoogleSignIn(this)
+        }
+    }
+
     override fun startActivityForGoogleLogin() {
         mainViewModel.signInWithGoogleInteractive(this)
     }
@@ -539,6 +558,34 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
                 // The user's own photos of this product are still being checked.
                 card.clNoneMessage.isVisible = ean.isNotEmpty() && ean == mainViewModel.hbRepo.getPreferences().getUserCurrentUploadingEan()
             }
+        }
+    }
+
+    // ------------------------------------------------------------------ health data
+    private var healthDataFrom = Date()
+    private val healthDataPermissionLauncher = registerForActivityResult(HealthConnectManager.requestPermissionContract()) { granted ->
+        if (granted.containsAll(HealthConnectManager.PERMISSIONS)) readBurnedCalories()
+    }
+
+    suspend fun hasHealthDataPermission(): Boolean = HealthConnectManager.hasPermissions(this)
+
+    /**
+     * Reads the calories burned since from into the fit data, asking Health Connect for the
+     * permission first when it is missing, or always when askAgain.
+     */
+    fun requestHealthDataPermission(askAgain: Boolean, from: Date) {
+        if (!HealthConnectManager.isAvailable(this)) return
+        healthDataFrom = from
+        lifecycleScope.launch {
+            if (!askAgain && hasHealthDataPermission()) readBurnedCalories()
+            else healthDataPermissionLauncher.launch(HealthConnectManager.PERMISSIONS)
+        }
+    }
+
+    private fun readBurnedCalories() {
+        lifecycleScope.launch {
+            mainViewModel.setBurnedCalories(HealthConnectManager.readBurnedCalories(this@MainActivity, healthDataFrom))
+            mainViewModel.setFitDataEmail(mainViewModel.currentUser.value?.email)
         }
     }
 
