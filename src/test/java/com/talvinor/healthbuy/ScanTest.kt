@@ -141,7 +141,8 @@ class ScanTest : AppTest() {
         if (hintSeen) HealthBuyPreferences.getInstance(context).setFirstViewScan()
         storeSession("google", tester)
         launch()
-        waitUntil("the stored user") { HealthBuyRepository.getInstance(context).currentUser.value?.id == server.accountId(tester) }
+        // The launch page hands the signed-in user over to the Home tab; Scan is one tap from there.
+        waitUntil("the launch to hand over") { currentDestination().let { it != null && it != R.id.launchFragment } }
         activity.findViewById<View>(R.id.cl_navigation_scan).performClick()
         waitForPage(R.id.navigation_scan)
     }
