@@ -82,8 +82,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.net.HttpURLConnection
-    }
-
 import java.io.File
 import java.io.IOException
 import java.util.Calendar
