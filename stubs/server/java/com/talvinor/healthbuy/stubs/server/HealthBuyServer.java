@@ -195,6 +195,45 @@ public final class HealthBuyServer {
         }
     }
 
+    /** Adds count foods named "name 1" … "name count", each a copy of food 1 under a new id, e.g. to fill more than one page of a search. */
+    public void addFoods(String name, int count) {
+        synchronized (store) {
+            for (int i = 1; i <= count; i++) {
+                JsonObject f = store.food("1").deepCopy();
+                f.addProperty("id", String.valueOf(store.newId()));
+                f.addProperty("name", name + " " + i);
+                f.remove("ean");
+                store.foods.add(f);
+            }
+        }
+    }
+
+    /** The food-data uploads of an EAN as JSON texts (id, ean, the photos' URLs), one per uploader. */
+    public List<String> foodUploads(String ean) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject o : store.foodUploads) if (ean.equals(Store.str(o, "ean"))) out.add(Store.pub(o).toString());
+            return out;
+        }
+    }
+
+    /**
+     * Reviews the uploads of an EAN: each signed-in uploader whose three photos arrived gets the
+     * upload coins, once.
+     */
+    public void reviewFoodUpload(String ean) {
+        synchronized (store) {
+            for (JsonObject o : store.foodUploads) {
+                Store.User u = store.users.get(o.get("_user").getAsInt());
+                if (!ean.equals(Store.str(o, "ean")) || u == null || u.guest() || o.has("_rewarded")) continue;
+                if (o.has("nutritionPhotoUrl") && o.has("ingredientsPhotoUrl") && o.has("namePhotoUrl")) {
+                    o.addProperty("_rewarded", true);
+                    u.coins += store.rewardInt("uploadCoins", 20);
+                }
+            }
+        }
+    }
+
     /** The food reports received, as JSON texts. */
     public List<String> foodReports() {
         synchronized (store) {
@@ -281,7 +320,7 @@ public final class HealthBuyServer {
             res.contentType = "image/png";
             return res;
         }
-        if (p.startsWith("/avatar/")) return Http.Res.text(200, "application/json; charset=utf-8", LOTTIE);
+        if (p.startsWith("/avatar/")) return Http.Res.text(200, "application/json; charset=utf-8", LOTTIE).header("ETag", "\"" + Integer.toHexString(LOTTIE.hashCode()) + "\"");
         if (p.startsWith("/uploads/")) {
             Store.Upload up = store.uploads.get(p.substring(9));
             if (up == null) throw new Http.ApiError(404, "NotFound", "no such upload");
