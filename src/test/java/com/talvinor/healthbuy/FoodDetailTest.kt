@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
 import com.talvinor.healthbuy.repository.HealthBuyPreferences
+import com.talvinor.healthbuy.repository.model.ReportPictureStatus
 import com.talvinor.healthbuy.repository.utils.Light
 import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
 import com.talvinor.healthbuy.ui.alert.HBAlertReviewDialogFragment
@@ -174,6 +175,10 @@ class FoodDetailTest : AppTest() {
         page.dialogs().filterIsInstance<HBAlertReviewDialogFragment>().single().requireView()
             .findViewById<View>(R.id.dialog_Bottom_Review_Button).performClick()
         assertEquals("market://details?id=${context.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+
+        // G10: the tracker card leads to food tracking.
+        card.findViewById<View>(R.id.cl_food_tracker_button).performClick()
+        waitUntil("food tracking") { currentDestination() == R.id.foodTrackingFragment }
     }
 
     @Test
@@ -230,8 +235,21 @@ class FoodDetailTest : AppTest() {
         assertEquals(View.VISIBLE, page.find<View>(R.id.layout_food_detail_report_second_view).visibility)
         page.find<EditText>(R.id.et_error_back_message).setText("The name is misspelled")
 
-        // A photo from the gallery is resized and sent at once.
+        val mainViewModel = ViewModelProvider(activity)[MainActivityViewModel::class.java]
         val pictures = page.find<RecyclerView>(R.id.rv_report_pictures)
+        waitUntil("add icon") { pictures.findViewById<View>(R.id.iv_add_icon)?.isShown == true }
+        // A picture that cannot be read: the error dialog closes by itself and the slot is free again.
+        pictures.findViewById<View>(R.id.iv_add_icon).performClick()
+        val unreadable = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(unreadable.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(context.cacheDir, "missing.png"))))
+        waitUntil("picture error") { page.alert(R.string.food_detail_food_report_error_while_getting_picture) != null }
+        waitUntil("slot free again") {
+            page.alert(R.string.food_detail_food_report_error_while_getting_picture) == null &&
+                mainViewModel.getCurrentReportPicturesList().map { it.pictureStatus } == listOf(ReportPictureStatus.Init)
+        }
+
+        // A photo from the gallery is resized and sent at once.
+        pause()
         waitUntil("add icon") { pictures.findViewById<View>(R.id.iv_add_icon)?.isShown == true }
         pictures.findViewById<View>(R.id.iv_add_icon).performClick()
         val picked = shadowOf(activity).nextStartedActivityForResult
@@ -239,7 +257,7 @@ class FoodDetailTest : AppTest() {
         val photo = File(context.cacheDir, "label.png").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
         shadowOf(activity).receiveResult(picked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         waitUntil("photo sent") { log().contains("POST /rest/v1.0/food/2/report/photo") }
-        waitUntil("photo uploaded") { ViewModelProvider(activity)[MainActivityViewModel::class.java].getCurrentReportPicturesList().any { it.url.isNotEmpty() } }
+        waitUntil("photo uploaded") { mainViewModel.getCurrentReportPicturesList().any { it.url.isNotEmpty() } }
 
         pause()
         page.click(R.id.ll_food_report_next_button)
