@@ -5,16 +5,19 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -27,6 +30,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
 import com.journeyapps.barcodescanner.BarcodeCallback
+import java.io.IOException
 import com.talvinor.healthbuy.R
 import com.talvinor.healthbuy.databinding.ActivityMainBinding
 import com.talvinor.healthbuy.databinding.ScanZxingViewLayoutBinding
@@ -39,6 +43,7 @@ import com.talvinor.healthbuy.repository.HealthBuyRepository
 import com.talvinor.healthbuy.repository.model.HBDialogButtonType
 import com.talvinor.healthbuy.repository.model.HBDialogObject
 import com.talvinor.healthbuy.repository.model.HBDialogStringBuilder
+import com.talvinor.healthbuy.repository.model.ReportPictureStatus
 import com.talvinor.healthbuy.repository.model.ScreenSize
 import com.talvinor.healthbuy.repository.model.ServerMaintenance
 import com.talvinor.healthbuy.repository.model.WhiteListDevelopers
@@ -46,6 +51,7 @@ import com.talvinor.healthbuy.repository.utils.Light
 import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
 import com.talvinor.healthbuy.ui.alert.HBDrawingDialogFragment
 import com.talvinor.healthbuy.utils.DeepLinkManager
+import com.talvinor.healthbuy.utils.HBPhotoUploadUtils
 import com.talvinor.healthbuy.utils.Utils
 import java.net.HttpURLConnection
 import java.util.Date
@@ -593,6 +599,36 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
             mainViewModel.setBurnedCalories(HealthConnectManager.readBurnedCalories(this@MainActivity, healthDataFrom))
             mainViewModel.setFitDataEmail(mainViewModel.currentUser.value?.email)
         }
+    }
+
+    private val pickReportPicture = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> onReportPicturePicked(uri) }
+
+    /**
+     * Picks a picture for the food report from the gallery; the report picture being taken gets it
+     * resized.
+     */
+    fun getPictureFromGallery() {
+        pickReportPicture.launch("image/*")
+    }
+
+    private fun onReportPicturePicked(uri: Uri?) {
+        val pictures = mainViewModel.getCurrentReportPicturesList()
+        val picture = HBPhotoUploadUtils.getFoodResultFromList(pictures, ReportPictureStatus.Picking) ?: return
+        if (uri == null) {
+            // Nothing picked: the slot offers the gallery again.
+            picture.resetToInit()
+        } else {
+            try {
+                val bitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                    ?: throw IOException("no picture at $uri")
+                val degree = contentResolver.openInputStream(uri)?.use { ExifInterface(it).rotationDegrees } ?: 0
+                picture.setLocalFile(HBPhotoUploadUtils.resizedBitmap(this, bitmap, degree.toFloat()))
+            } catch (e: IOException) {
+                picture.receiveError()
+                mainViewModel.setFoodReportErrorMessage(e.message)
+            }
+        }
+        mainViewModel.setReportObjectList(pictures)
     }
 
     fun showErrorSnackBar(message: String?) {

@@ -845,8 +845,12 @@ class MainActivityViewModel(private val application: Application) : HBBaseViewMo
         if (message.isNotEmpty()) startCountDown(4, CountDownMethod.BottomSlideUpMessage)
     }
 
-    fun getCurrentReportPicturesList(): List<FoodReportPicture> {
-        return getHbRepo().getCurrentReportPicturesList()
+    /**
+     * A copy of the list to change and hand back with setReportObjectList; the pictures are the
+     * stored ones.
+     */
+    fun getCurrentReportPicturesList(): MutableList<FoodReportPicture> {
+        return getHbRepo().getCurrentReportPicturesList().toMutableList()
     }
 
     fun setReportObjectList(list: List<FoodReportPicture>) {

@@ -96,6 +96,9 @@ class HBDialogObject (val buttonType: HBDialogButtonType){
     @JvmName("assignButtonSingleText") fun setButtonSingleText(text: String) { buttonSingleText = text }
     @JvmName("assignLottieFileName") fun setLottieFileName(name: String) { lottieFileName = name }
     @JvmName("assignRequestCode") fun setRequestCode(code: Int) { requestCode = code }
+    @JvmName("assignSmallTextString") fun setSmallTextString(text: String) { smallTextString = text }
+    @JvmName("assignButtonDoubleLeftText") fun setButtonDoubleLeftText(text: HBDialogStringBuilder) { buttonDoubleLeftText = text }
+    @JvmName("assignButtonDoubleRightText") fun setButtonDoubleRightText(text: HBDialogStringBuilder) { buttonDoubleRightText = text }
     @JvmName("assignRequestToParentFragment") fun setRequestToParentFragment(toParent: Boolean) { requestToParentFragment = toParent }
 
     override fun toString(): String {

@@ -213,6 +213,11 @@ public final class HealthBuyServer {
         synchronized (store) {
             List<String> out = new ArrayList<>();
             for (JsonObject o : store.foodUploads) if (ean.equals(Store.str(o, "ean"))) out.add(Store.pub(o).toString());
+    /** The food reports received, as JSON texts. */
+    public List<String> foodReports() {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject o : store.foodReports) out.add(o.toString());
             return out;
         }
     }
@@ -231,6 +236,10 @@ public final class HealthBuyServer {
                     u.coins += store.rewardInt("uploadCoins", 20);
                 }
             }
+    /** How many My Foods the account may keep. */
+    public void setMyFoodQuota(String email, int quota) {
+        synchronized (store) {
+            account(email).myFoodQuota = quota;
         }
     }
 
