@@ -286,7 +286,7 @@ class AcFireBaseAnalytics(private val healthStatus: LiveData<EnumMap<MyHealthSta
         //health status
         fun getLaunchSurveyEnabledButtonClickedEvent(
             source: String,
-            chosenList: HashMap<MyHealthStatus, List<HealthStatus>>?
+            chosenList: Map<MyHealthStatus, List<HealthStatus>>?
         ): FirebaseEventData {
             return FirebaseEventData("health_survey_enabled_btn", Bundle().apply {
                 // Records how many items were chosen in each category, not which items. With a

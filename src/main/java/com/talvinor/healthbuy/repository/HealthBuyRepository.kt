@@ -44,6 +44,8 @@ import com.talvinor.healthbuy.network.utils.CurrentResultMethod
 import com.talvinor.healthbuy.network.utils.HBErrorCode
 import com.talvinor.healthbuy.network.utils.HBResult
 import com.talvinor.healthbuy.repository.model.AccountDeletion
+import com.talvinor.healthbuy.repository.model.AvatarState
+import com.talvinor.healthbuy.repository.model.ClientAvatar
 import com.talvinor.healthbuy.repository.model.BuyItem
 import com.talvinor.healthbuy.repository.model.BuyItems
 import com.talvinor.healthbuy.repository.model.DietaryReferenceIntakes
@@ -69,6 +71,7 @@ import com.talvinor.healthbuy.ui.fragment.today.TodayItemConverter
 import com.talvinor.healthbuy.ui.fragment.today.model.TodayItem
 import com.talvinor.healthbuy.ui.fragment.today.model.TodayTabItems
 import com.talvinor.healthbuy.ui.fragment.today.model.TodayType
+import com.talvinor.healthbuy.utils.ClientAvatarUtils
 import com.talvinor.healthbuy.utils.Utils
 import com.talvinor.healthbuy.utils.Utils.Companion.hbMapKey
 import io.reactivex.Completable
@@ -78,6 +81,7 @@ import kotlinx.coroutines.launch
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.io.IOException
 import java.util.Calendar
 import java.util.Date
 import java.util.EnumMap
@@ -582,7 +586,7 @@ class HealthBuyRepository private constructor(private val context: Context) {
         mHealthStatusMenuLists.value = null
     }
 
-    fun updateBodyInfoDetails(chosen: HashMap<MyHealthStatus, List<HealthStatus>>) {
+    fun updateBodyInfoDetails(chosen: Map<MyHealthStatus, List<HealthStatus>>) {
         val user = mCurrentUser.value ?: return
         startLoading()
         val body = HashMap<String, List<HealthStatus>>()
@@ -1115,5 +1119,89 @@ class HealthBuyRepository private constructor(private val context: Context) {
                 postResult(CurrentResultMethod.ContactUs, result.response()?.code() ?: 0, result.response()?.errorBody()?.string())
                 stopLoading()
             }, { error -> onCallError("contactUsCreate", error) })
+    }
+
+    // ---------------- Profile tab (issue 11)
+    private val mAvatarList = MutableLiveData<List<ClientAvatar>>()
+    val avatarList: LiveData<List<ClientAvatar>> get() = mAvatarList
+
+    /** The avatars to choose from: ones not owned are to buy, owned ones are checked for new animations. */
+    fun getUserAvatarList() {
+        profileService.getUserAvatarList().io()
+            .subscribe({ result ->
+                val avatars = result.response()?.body()
+                if (avatars == null) {
+                    onCallError("getUserAvatarList", result.error() ?: IOException("HTTP ${result.response()?.code()}"))
+                    return@subscribe
+                }
+                mAvatarList.value = avatars.map { avatar ->
+                    avatar.toClientAvatarModel().apply { if (!owned) avatarState = AvatarState.NeedToBuy }
+                }
+                mAvatarList.value?.filter { it.owned }?.forEach { checkAvatarETags(it) }
+                stopLoading()
+            }, { error -> onCallError("getUserAvatarList", error) })
+    }
+
+    /** Stores today's server eTags of the avatar's animations, then sets its state from them. */
+    private fun checkAvatarETags(avatar: ClientAvatar) {
+        ClientAvatar.updateAvatarListObjectToCheckingState(avatar.avatar.code, mAvatarList)
+        Observable.fromIterable(avatar.animations)
+            .concatMap { url -> profileService.getAvatarJsonETag(url).map { url to (it.headers()["ETag"] ?: "") } }
+            .toList().toObservable().io()
+            .subscribe({ tags ->
+                tags.forEach { (url, tag) -> preferences.setTodayServerClientAvatarJsonETag(url, tag) }
+                ClientAvatar.clientAvatarETagTodayChecked(avatar.avatar.code, mAvatarList, preferences)
+            }, { error -> onCallError("checkAvatarETags", error) })
+    }
+
+    /** Downloads the avatar's animations into the app's files and keeps their eTags. */
+    fun downloadAvatarData(avatar: ClientAvatar) {
+        ClientAvatar.updateAvatarListObjectToCheckingState(avatar.avatar.code, mAvatarList)
+        Observable.fromIterable(avatar.animations)
+            .concatMap { url ->
+                profileService.downloadAvatarJson(url).map { response ->
+                    val location = ClientAvatarUtils.getFileLocationByUrl(context, url)
+                    val body = response.body()
+                    if (body == null || location.isEmpty() || !Utils.writeResponseBodyToDisk(body, location)) {
+                        throw IOException("cannot download $url")
+                    }
+                    preferences.setClientAvatarJsonETag(url, response.headers()["ETag"] ?: "")
+                    preferences.setClientAvatarJsonPath(url, location)
+                }
+            }
+            .toList().toObservable().io()
+            .subscribe({
+                ClientAvatar.completeClientAvatarETagDownload(avatar.avatar.code, mAvatarList, preferences)
+                stopLoading()
+            }, { error -> onCallError("downloadAvatarData", error) })
+    }
+
+    /** The outcome goes to currentResult with the avatar's code as its message, then the list reloads. */
+    fun buyAvatar(avatar: ClientAvatar) {
+        profileService.buyAvatar(hashMapOf("avatarId" to avatar.avatarModelId)).subscribeOn(Schedulers.io())
+            .subscribe({
+                mCurrentResult.postValue(CurrentResult(CurrentResultMethod.BuyAvatar, 200, null, avatar.avatar.code))
+                refreshUserWallet()
+                getUserAvatarList()
+            }, { error ->
+                if (error is retrofit2.HttpException) {
+                    val errorCode = Utils.parseErrorBody(error.response()?.errorBody()?.string()).errorCode
+                    mCurrentResult.postValue(CurrentResult(CurrentResultMethod.BuyAvatar, error.code(), HBErrorCode.getByErrorCode(errorCode), avatar.avatar.code))
+                }
+                onCallError("buyAvatar", error)
+                getUserAvatarList()
+            })
+    }
+
+    /** Makes an owned avatar the user's. */
+    fun setAvatarInstance(avatar: ClientAvatar) {
+        val user = mCurrentUser.value ?: return
+        profileService.putUserAvatar(user.id, avatar.avatar.isDefault(), hashMapOf("avatarInstanceId" to (avatar.userOwnedId ?: -1))).io()
+            .subscribe({ result ->
+                result.response()?.body()?.firstOrNull { it.used }?.let { used ->
+                    mCurrentUser.value?.let { mCurrentUser.value = it.copy(userAvatar = used.toClientAvatarModel()) }
+                } ?: Log.e(TAG, "setAvatarInstance failed: ${result.response()?.code()} ${result.error()?.message}")
+                getUserAvatarList()
+            }, { error -> onCallError("setAvatarInstance", error) })
     }
 }

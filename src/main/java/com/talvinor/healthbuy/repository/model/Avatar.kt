@@ -59,7 +59,7 @@ enum class Avatar(val code: String) {
      * Derives the path from the enum name in lowercase, e.g. SweetPotato gives
      * "json/sweetpotato/idle/normal/idle.json". Renaming a constant changes the path it points to.
      */
-    fun getNormalIdleJsonPath(): String {
+    val normalIdleJsonPath: String get() {
         // Lowercasing uses the default locale, so the result follows the device locale's case
         // rules.
         val name = name.lowercase(Locale.getDefault())

@@ -2,6 +2,8 @@ package com.talvinor.healthbuy.repository.model
 
 import android.content.Context
 import com.talvinor.healthbuy.R
+import com.talvinor.healthbuy.repository.utils.Gender
+import com.talvinor.healthbuy.repository.utils.PhysicalActivityLevel
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -68,5 +70,21 @@ data class DietaryReferenceIntakes(
 
         fun getDefaultUserCurrentFoodEntries() =
             DietaryReferenceIntakes(0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0)
+
+        /**
+         * Whether body data give a usable daily calorie need: the basal rate (Mifflin-St Jeor)
+         * times the activity level's factor must be above zero.
+         */
+        fun isValid(
+            gender: Gender,
+            activityType: PhysicalActivityLevel,
+            weightInKg: Double,
+            heightInCm: Double,
+            ageInYears: Int
+        ): Boolean {
+            val basal = 10 * weightInKg + 6.25 * heightInCm - 5 * ageInYears +
+                    if (gender == Gender.Male) 5 else -161
+            return basal * activityType.value > 0
+        }
     }
 }

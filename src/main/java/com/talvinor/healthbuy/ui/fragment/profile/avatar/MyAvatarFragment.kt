@@ -222,7 +222,7 @@ class MyAvatarFragment : HBBaseFragment() {
 
                     viewModel.avatarDataDownload(it)
                 }
-                AvatarState.Chosen -> {
+                AvatarState.Chosen, AvatarState.Unknown -> {
                     // None
                 }
             }

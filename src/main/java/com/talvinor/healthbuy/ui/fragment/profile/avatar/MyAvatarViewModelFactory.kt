@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 class MyAvatarViewModelFactory(
     val application: Application
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The cast is unchecked, so asking for another class fails only where the result is used.
         return MyAvatarViewModel(application) as T
     }

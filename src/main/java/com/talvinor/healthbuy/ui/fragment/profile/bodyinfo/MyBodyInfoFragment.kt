@@ -241,9 +241,9 @@ class MyBodyInfoFragment : HBBaseFragment() {
                     FirebasePages.Profile.firebaseShortenNamePath
                 }
             }
-            // When updatable_2 is false, only the disabled-click event is logged and nothing is
+            // When getUpdatable() is false, only the disabled-click event is logged and nothing is
             // saved.
-            if (myBodyInfoViewModel.updatable_2) {
+            if (myBodyInfoViewModel.getUpdatable()) {
                 if (myBodyInfoViewModel.checkDietaryIntakesIsValid()){
                     // An IllegalArgumentException from the update is only logged. The finish
                     // dialog or deep link below still runs either way.
@@ -264,12 +264,12 @@ class MyBodyInfoFragment : HBBaseFragment() {
                         // A value of 0 counts as "not entered" for height and weight.
                         sendFirebaseLogEvent(
                             AcFireBaseAnalytics.getLaunchBodyImageSurveyEnabledButtonClickEvent(
-                                where = where,
-                                exerciseEntered = myBodyInfoViewModel.exercise.value != null,
-                                heightEntered = myBodyInfoViewModel.height.value != 0,
-                                weightEntered = myBodyInfoViewModel.weight.value != 0,
-                                birthdayEntered = myBodyInfoViewModel.birthdayString.value?.date != null,
-                                userClickUpdate = true
+                                source = where,
+                                exerciseFilled = myBodyInfoViewModel.exercise.value != null,
+                                heightFilled = myBodyInfoViewModel.height.value != 0,
+                                weightFilled = myBodyInfoViewModel.weight.value != 0,
+                                genderFilled = myBodyInfoViewModel.gender.value != null,
+                                ageFilled = myBodyInfoViewModel.birthdayString.value?.date != null
                             )
                         )
 
@@ -281,24 +281,24 @@ class MyBodyInfoFragment : HBBaseFragment() {
 
                     sendFirebaseLogEvent(
                         AcFireBaseAnalytics.getLaunchBodyImageSurveyDisabledButtonClickEvent(
-                            where = where,
-                            exerciseEntered = myBodyInfoViewModel.exercise.value != null,
-                            heightEntered = myBodyInfoViewModel.height.value != 0,
-                            weightEntered = myBodyInfoViewModel.weight.value != 0,
-                            birthdayEntered = myBodyInfoViewModel.birthdayString.value?.date != null,
-                            showErrorAlert = true
+                            source = where,
+                            exerciseFilled = myBodyInfoViewModel.exercise.value != null,
+                            heightFilled = myBodyInfoViewModel.height.value != 0,
+                            weightFilled = myBodyInfoViewModel.weight.value != 0,
+                            genderFilled = myBodyInfoViewModel.gender.value != null,
+                            ageFilled = myBodyInfoViewModel.birthdayString.value?.date != null
                         )
                     )
                 }
             } else {
                 sendFirebaseLogEvent(
                     AcFireBaseAnalytics.getLaunchBodyImageSurveyDisabledButtonClickEvent(
-                        where = where,
-                        exerciseEntered = myBodyInfoViewModel.exercise.value != null,
-                        heightEntered = myBodyInfoViewModel.height.value != 0,
-                        weightEntered = myBodyInfoViewModel.weight.value != 0,
-                        birthdayEntered = myBodyInfoViewModel.birthdayString.value?.date != null,
-                        showErrorAlert = true
+                        source = where,
+                        exerciseFilled = myBodyInfoViewModel.exercise.value != null,
+                        heightFilled = myBodyInfoViewModel.height.value != 0,
+                        weightFilled = myBodyInfoViewModel.weight.value != 0,
+                        genderFilled = myBodyInfoViewModel.gender.value != null,
+                        ageFilled = myBodyInfoViewModel.birthdayString.value?.date != null
                     )
                 )
             }

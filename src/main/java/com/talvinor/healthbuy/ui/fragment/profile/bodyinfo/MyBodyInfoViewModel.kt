@@ -25,8 +25,8 @@ class MyBodyInfoViewModel(application: Application) : HBBaseViewModel(applicatio
     val currentUser = hbRepo.currentUser
 
     private val chosenGender = MutableLiveData(Gender.Female)
-    private val birthdayString = MutableLiveData(HBDate(null, null))
-    private val exercise = MutableLiveData<PhysicalActivityLevel>()
+    val birthdayString = MutableLiveData(HBDate(null, null))
+    val exercise = MutableLiveData<PhysicalActivityLevel>()
 
     private var myHealthStatusPages: MutableList<MyHealthStatus> = mutableListOf()
     private var totalPageCount = 0
@@ -76,7 +76,7 @@ class MyBodyInfoViewModel(application: Application) : HBBaseViewModel(applicatio
         showFinish = true
     }
 
-    fun isShowFinish(): Boolean {
+    val isShowFinish: Boolean get() {
         // Recomputes the progress bar every time the finish state is asked for.
         startShowingNowTimeLine()
         return showFinish
@@ -90,17 +90,17 @@ class MyBodyInfoViewModel(application: Application) : HBBaseViewModel(applicatio
     private val mHeight = MutableLiveData(0)
     private val mWeight = MutableLiveData(0)
     private val mUpdatable = MutableLiveData(false)
-    fun getMaxHeight() = maxHeight.value ?: 250
-    fun getMinHeight() = minHeight.value ?: 1
-    fun getMaxWeight() = maxWeight.value ?: 250
-    fun getMinWeight() = minWeight.value ?: 1
-    fun getStandWeight() = standardWeight.value ?: 55
-    fun getStandHeight() = standardHeight.value ?: 165
+    val maxHeight get() = mMaxHeight.value ?: 250
+    val minHeight get() = mMinHeight.value ?: 1
+    val maxWeight get() = mMaxWeight.value ?: 250
+    val minWeight get() = mMinWeight.value ?: 1
+    val standWeight get() = standardWeight.value ?: 55
+    val standHeight get() = standardHeight.value ?: 165
 
-    private val maxHeight = MutableLiveData(250)
-    private val minHeight = MutableLiveData(1)
-    private val maxWeight = MutableLiveData(250)
-    private val minWeight = MutableLiveData(1)
+    private val mMaxHeight = MutableLiveData(250)
+    private val mMinHeight = MutableLiveData(1)
+    private val mMaxWeight = MutableLiveData(250)
+    private val mMinWeight = MutableLiveData(1)
     private val standardHeight = MutableLiveData(165)
     private val standardWeight = MutableLiveData(55)
 
@@ -127,28 +127,24 @@ class MyBodyInfoViewModel(application: Application) : HBBaseViewModel(applicatio
         Log.i("HBProfileBodyVM", "lets show the exercise $mPhysicalActivityLevel")
     }
 
-    fun getExercise(): LiveData<PhysicalActivityLevel> {
-        return exercise
-    }
-
     fun setGender(gender: Gender) {
         if (chosenGender.value == gender) return
 
         when (gender) {
             Gender.Male -> {
-                maxHeight.value = 250
-                minHeight.value = 1
-                maxWeight.value = 250
-                minWeight.value = 1
+                mMaxHeight.value = 250
+                mMinHeight.value = 1
+                mMaxWeight.value = 250
+                mMinWeight.value = 1
                 standardHeight.value = 165
                 standardWeight.value = 55
             }
 
             Gender.Female -> {
-                maxHeight.value = 250
-                minHeight.value = 1
-                maxWeight.value = 250
-                minWeight.value = 1
+                mMaxHeight.value = 250
+                mMinHeight.value = 1
+                mMaxWeight.value = 250
+                mMinWeight.value = 1
                 standardHeight.value = 165
                 standardWeight.value = 55
             }
@@ -168,11 +164,7 @@ class MyBodyInfoViewModel(application: Application) : HBBaseViewModel(applicatio
         checkUpdatable()
     }
 
-    fun getGender(): LiveData<Gender> = chosenGender
-
-    fun getBirthdayString(): LiveData<HBDate> {
-        return birthdayString
-    }
+    val gender: LiveData<Gender> get() = chosenGender
 
     private fun checkUpdatable() {
         Log.i("HBProfileBodyVM", "check update ${birthdayString.value}")
@@ -240,7 +232,7 @@ class MyBodyInfoViewModel(application: Application) : HBBaseViewModel(applicatio
     fun setHeight(height: String) {
         // An empty string falls back to the minimum height; any other text must parse as an Int or
         // toInt throws NumberFormatException.
-        val value = if (height.isEmpty()) minHeight.value else height.toInt()
+        val value = if (height.isEmpty()) mMinHeight.value else height.toInt()
         // The guard skips the write when the picked value equals the current one, so the standard
         // height keeps its value unless the height really changes.
         if (mHeight.value != null && value != mHeight.value) {
@@ -253,7 +245,7 @@ class MyBodyInfoViewModel(application: Application) : HBBaseViewModel(applicatio
     fun setWeight(weight: String) {
         // An empty string falls back to the minimum weight; non-numeric text throws
         // NumberFormatException from toInt.
-        val value = if (weight.isEmpty()) minWeight.value else weight.toInt()
+        val value = if (weight.isEmpty()) mMinWeight.value else weight.toInt()
         if (mWeight.value != null && value != mWeight.value) {
             mWeight.value = value!!
             standardWeight.value = mWeight.value!!
