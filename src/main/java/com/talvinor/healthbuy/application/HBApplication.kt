@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
 import com.talvinor.healthbuy.mainactivity.MainViewModelFactory
 import com.google.android.gms.ads.MobileAds
+import com.jakewharton.threetenabp.AndroidThreeTen
 
 /**
  * Configures MobileAds and tracks foreground/background transitions of the app
@@ -22,6 +23,8 @@ class HBApplication : Application(), Application.ActivityLifecycleCallbacks {
     override fun onCreate() {
         super.onCreate()
         Log.i("HBApp", "HealthBuy is on");
+        // ThreeTenABP's time-zone data (User.getAge uses LocalDate.now()).
+        AndroidThreeTen.init(this)
         this.registerActivityLifecycleCallbacks(this)
         // The callback only logs the adapter status; app startup does not wait for it.
         MobileAds.initialize(this) { status ->

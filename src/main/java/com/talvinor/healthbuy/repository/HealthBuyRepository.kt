@@ -579,7 +579,8 @@ class HealthBuyRepository private constructor(private val context: Context) {
                 else -> status
             }
         }
-        mHealthStatusMenuLists.value = lists
+        // Posted: the pages' choice bookkeeping runs first, then the redrawn lists mark it.
+        mHealthStatusMenuLists.postValue(lists)
     }
 
     fun clearBodyInfo() {

@@ -179,10 +179,10 @@ public final class HealthBuyServer {
         }
     }
 
-    /** A fresh access token for the account of provider+email (created if new), as a sign-in would give. */
+    /** A fresh access token for the account of provider+email (created if new), as a sign-in would give; "Guest" gives the guest's. */
     public String accessTokenFor(String provider, String email) {
         synchronized (store) {
-            return store.issueAccess(store.accountFor(provider, email).id);
+            return store.issueAccess(provider.equalsIgnoreCase("guest") ? 0 : store.accountFor(provider, email).id);
         }
     }
 
@@ -265,7 +265,11 @@ public final class HealthBuyServer {
             res.contentType = "image/png";
             return res;
         }
-        if (p.startsWith("/avatar/")) return Http.Res.text(200, "application/json; charset=utf-8", LOTTIE);
+        if (p.startsWith("/avatar/")) {
+            Http.Res res = Http.Res.text(200, "application/json; charset=utf-8", LOTTIE);
+            res.headers.put("ETag", "\"" + Integer.toHexString((p + LOTTIE).hashCode()) + "\"");
+            return res;
+        }
         if (p.startsWith("/uploads/")) {
             Store.Upload up = store.uploads.get(p.substring(9));
             if (up == null) throw new Http.ApiError(404, "NotFound", "no such upload");
