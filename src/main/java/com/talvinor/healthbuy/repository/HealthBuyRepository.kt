@@ -47,9 +47,10 @@ import com.talvinor.healthbuy.network.utils.CurrentResultMethod
 import com.talvinor.healthbuy.network.utils.HBErrorCode
 import com.talvinor.healthbuy.network.utils.HBResult
 import com.talvinor.healthbuy.repository.model.AccountDeletion
+import com.talvinor.healthbuy.repository.model.AvatarState
+import com.talvinor.healthbuy.repository.model.ClientAvatar
 import com.talvinor.healthbuy.repository.model.BuyItem
 import com.talvinor.healthbuy.repository.model.BuyItems
-import com.talvinor.healthbuy.repository.model.ClientAvatar
 import com.talvinor.healthbuy.repository.model.DietaryReferenceIntakes
 import com.talvinor.healthbuy.repository.model.Drawing
 import com.talvinor.healthbuy.repository.model.Food
@@ -585,14 +586,15 @@ class HealthBuyRepository private constructor(private val context: Context) {
                 else -> status
             }
         }
-        mHealthStatusMenuLists.value = lists
+        // Posted: the pages' choice bookkeeping runs first, then the redrawn lists mark it.
+        mHealthStatusMenuLists.postValue(lists)
     }
 
     fun clearBodyInfo() {
         mHealthStatusMenuLists.value = null
     }
 
-    fun updateBodyInfoDetails(chosen: HashMap<MyHealthStatus, List<HealthStatus>>) {
+    fun updateBodyInfoDetails(chosen: Map<MyHealthStatus, List<HealthStatus>>) {
         val user = mCurrentUser.value ?: return
         startLoading()
         val body = HashMap<String, List<HealthStatus>>()
@@ -1363,5 +1365,88 @@ class HealthBuyRepository private constructor(private val context: Context) {
                 getAllMyFood()
                 stopLoading()
             }, { error -> onCallError("createMyFood", error) })
+    }
+    // ---------------- Profile tab (issue 11)
+    private val mAvatarList = MutableLiveData<List<ClientAvatar>>()
+    val avatarList: LiveData<List<ClientAvatar>> get() = mAvatarList
+
+    /** The avatars to choose from: ones not owned are to buy, owned ones are checked for new animations. */
+    fun getUserAvatarList() {
+        profileService.getUserAvatarList().io()
+            .subscribe({ result ->
+                val avatars = result.response()?.body()
+                if (avatars == null) {
+                    onCallError("getUserAvatarList", result.error() ?: IOException("HTTP ${result.response()?.code()}"))
+                    return@subscribe
+                }
+                mAvatarList.value = avatars.map { avatar ->
+                    avatar.toClientAvatarModel().apply { if (!owned) avatarState = AvatarState.NeedToBuy }
+                }
+                mAvatarList.value?.filter { it.owned }?.forEach { checkAvatarETags(it) }
+                stopLoading()
+            }, { error -> onCallError("getUserAvatarList", error) })
+    }
+
+    /** Stores today's server eTags of the avatar's animations, then sets its state from them. */
+    private fun checkAvatarETags(avatar: ClientAvatar) {
+        ClientAvatar.updateAvatarListObjectToCheckingState(avatar.avatar.code, mAvatarList)
+        Observable.fromIterable(avatar.animations)
+            .concatMap { url -> profileService.getAvatarJsonETag(url).map { url to (it.headers()["ETag"] ?: "") } }
+            .toList().toObservable().io()
+            .subscribe({ tags ->
+                tags.forEach { (url, tag) -> preferences.setTodayServerClientAvatarJsonETag(url, tag) }
+                ClientAvatar.clientAvatarETagTodayChecked(avatar.avatar.code, mAvatarList, preferences)
+            }, { error -> onCallError("checkAvatarETags", error) })
+    }
+
+    /** Downloads the avatar's animations into the app's files and keeps their eTags. */
+    fun downloadAvatarData(avatar: ClientAvatar) {
+        ClientAvatar.updateAvatarListObjectToCheckingState(avatar.avatar.code, mAvatarList)
+        Observable.fromIterable(avatar.animations)
+            .concatMap { url ->
+                profileService.downloadAvatarJson(url).map { response ->
+                    val location = ClientAvatarUtils.getFileLocationByUrl(context, url)
+                    val body = response.body()
+                    if (body == null || location.isEmpty() || !Utils.writeResponseBodyToDisk(body, location)) {
+                        throw IOException("cannot download $url")
+                    }
+                    preferences.setClientAvatarJsonETag(url, response.headers()["ETag"] ?: "")
+                    preferences.setClientAvatarJsonPath(url, location)
+                }
+            }
+            .toList().toObservable().io()
+            .subscribe({
+                ClientAvatar.completeClientAvatarETagDownload(avatar.avatar.code, mAvatarList, preferences)
+                stopLoading()
+            }, { error -> onCallError("downloadAvatarData", error) })
+    }
+
+    /** The outcome goes to currentResult with the avatar's code as its message, then the list reloads. */
+    fun buyAvatar(avatar: ClientAvatar) {
+        profileService.buyAvatar(hashMapOf("avatarId" to avatar.avatarModelId)).subscribeOn(Schedulers.io())
+            .subscribe({
+                mCurrentResult.postValue(CurrentResult(CurrentResultMethod.BuyAvatar, 200, null, avatar.avatar.code))
+                refreshUserWallet()
+                getUserAvatarList()
+            }, { error ->
+                if (error is retrofit2.HttpException) {
+                    val errorCode = Utils.parseErrorBody(error.response()?.errorBody()?.string()).errorCode
+                    mCurrentResult.postValue(CurrentResult(CurrentResultMethod.BuyAvatar, error.code(), HBErrorCode.getByErrorCode(errorCode), avatar.avatar.code))
+                }
+                onCallError("buyAvatar", error)
+                getUserAvatarList()
+            })
+    }
+
+    /** Makes an owned avatar the user's. */
+    fun setAvatarInstance(avatar: ClientAvatar) {
+        val user = mCurrentUser.value ?: return
+        profileService.putUserAvatar(user.id, avatar.avatar.isDefault(), hashMapOf("avatarInstanceId" to (avatar.userOwnedId ?: -1))).io()
+            .subscribe({ result ->
+                result.response()?.body()?.firstOrNull { it.used }?.let { used ->
+                    mCurrentUser.value?.let { mCurrentUser.value = it.copy(userAvatar = used.toClientAvatarModel()) }
+                } ?: Log.e(TAG, "setAvatarInstance failed: ${result.response()?.code()} ${result.error()?.message}")
+                getUserAvatarList()
+            }, { error -> onCallError("setAvatarInstance", error) })
     }
 }
