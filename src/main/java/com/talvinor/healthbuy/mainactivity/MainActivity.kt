@@ -241,7 +241,9 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
             // The app starts over from the launch page, which signs the stored user in again.
             if (restart) {
                 mainViewModel.hbRepo.restartHandled()
-                navController.setGraph(R.navigation.main_navigation)
+                mainViewModel.hbRepo.setLaunched(true)
+                // setGraph with the same graph keeps the back stack, so the pages are popped here.
+                navController.navigate(R.id.launchFragment, null, NavOptions.Builder().setPopUpTo(R.id.main_navigation, true).build())
             }
         }
 

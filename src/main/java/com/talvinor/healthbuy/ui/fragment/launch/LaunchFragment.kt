@@ -231,9 +231,9 @@ class LaunchFragment : HBBaseFragment() {
         fireLoginAction()
 
         // Counts down for a default user that has a platform; a non-default user counts down
-        // through bodyInfoMenuLists instead.
+        // through bodyInfoMenuLists instead. After a sign-out the user is null.
         mainViewModel.currentUser.observe(viewLifecycleOwner) {
-            if (!it.platform.isNullOrEmpty() &&
+            if (it != null && !it.platform.isNullOrEmpty() &&
                 it.isDefaultUser()) {
                 countDownLatch.countDown()
             }
