@@ -121,7 +121,7 @@ class SignInTest : AppTest() {
     }
 
     @Test
-    fun facebookSignInStoresItsTokensAndGoesHome() {
+    fun facebookSignInStoresItsTokensAndSignsInAgainOnTheNextStart() {
         FacebookLogin.testAccountEmail = "winner@example.com"
         reachLogin()
 
@@ -129,8 +129,16 @@ class SignInTest : AppTest() {
         waitForDestination(R.id.navigation_home)
         assertEquals(server.accountId("winner@example.com"), mainViewModel.currentUser.value!!.id)
         assertEquals("facebook", preferences.getLastLoginType())
-        assertTrue(preferences.getAccessToken().isNotEmpty())
         assertTrue(preferences.getSasRefreshToken().isNotEmpty())
+
+        // The splash of the next start signs the stored Facebook user in again.
+        val oldToken = preferences.getAccessToken()
+        controller.pause().stop().destroy()
+        resetSingletons()
+        start()
+        waitForDestination(R.id.navigation_home)
+        assertNotEquals(oldToken, preferences.getAccessToken())
+        assertEquals(server.accountId("winner@example.com"), mainViewModel.currentUser.value!!.id)
     }
 
     @Test
