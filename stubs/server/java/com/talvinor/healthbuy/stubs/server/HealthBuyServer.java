@@ -195,6 +195,19 @@ public final class HealthBuyServer {
         }
     }
 
+    /** Adds count foods named "name 1" … "name count", each a copy of food 1 under a new id, e.g. to fill more than one page of a search. */
+    public void addFoods(String name, int count) {
+        synchronized (store) {
+            for (int i = 1; i <= count; i++) {
+                JsonObject f = store.food("1").deepCopy();
+                f.addProperty("id", String.valueOf(store.newId()));
+                f.addProperty("name", name + " " + i);
+                f.remove("ean");
+                store.foods.add(f);
+            }
+        }
+    }
+
     /** Drops all state and loads the seed data again (tokens included). */
     public void reset() {
         synchronized (this) {
@@ -265,7 +278,7 @@ public final class HealthBuyServer {
             res.contentType = "image/png";
             return res;
         }
-        if (p.startsWith("/avatar/")) return Http.Res.text(200, "application/json; charset=utf-8", LOTTIE);
+        if (p.startsWith("/avatar/")) return Http.Res.text(200, "application/json; charset=utf-8", LOTTIE).header("ETag", "\"" + Integer.toHexString(LOTTIE.hashCode()) + "\"");
         if (p.startsWith("/uploads/")) {
             Store.Upload up = store.uploads.get(p.substring(9));
             if (up == null) throw new Http.ApiError(404, "NotFound", "no such upload");

@@ -231,8 +231,9 @@ class LaunchFragment : HBBaseFragment() {
         fireLoginAction()
 
         // Counts down for a default user that has a platform; a non-default user counts down
-        // through bodyInfoMenuLists instead. After a sign-out the user is null.
+        // through bodyInfoMenuLists instead.
         mainViewModel.currentUser.observe(viewLifecycleOwner) {
+            // A signed-out user is null.
             if (it != null && !it.platform.isNullOrEmpty() &&
                 it.isDefaultUser()) {
                 countDownLatch.countDown()
