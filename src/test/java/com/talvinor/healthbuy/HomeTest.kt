@@ -6,11 +6,13 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.lottie.LottieAnimationView
+import com.talvinor.healthbuy.mainactivity.MainActivity
 import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
 import com.talvinor.healthbuy.network.model.electronic_commerce.HealthBuyShoppingCardResult
 import com.talvinor.healthbuy.repository.model.BuyItem
@@ -22,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -36,12 +39,14 @@ class HomeTest : AppTest() {
     @Suppress("UNCHECKED_CAST")
     private fun <T> items(id: Int): List<T> = (view<RecyclerView>(id).adapter as ListAdapter<T, *>).currentList
 
+    /** The device has been on for a while: pages ignore a navigation within a second of the last, counted from its start. */
+    private fun deviceUp() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
     private fun openHome(provider: String, email: String) {
         storeSession(provider, email)
+        deviceUp()
         launch()
         waitForPage(R.id.navigation_home)
-        // Page opening ignores taps within a second of the last one, counted from the device's start.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** The dialog the page shows now, if any. */
@@ -59,6 +64,14 @@ class HomeTest : AppTest() {
         list.scrollToPosition(position)
         waitUntil("event card $id") { list.layoutManager!!.findViewByPosition(position) != null }
         list.layoutManager!!.findViewByPosition(position)!!.findViewById<View>(R.id.ivHomeEvent).performClick()
+    }
+
+    /** The pull-down gesture's end: the refresh layout shows its spinner and calls its listener. */
+    private fun pullToRefresh() {
+        val refresh = view<SwipeRefreshLayout>(R.id.srl_refresh)
+        refresh.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** Leaves the app (another app opened a link) and comes back. */
@@ -90,11 +103,8 @@ class HomeTest : AppTest() {
         // Pull to refresh: the token check, then the page's calls again.
         server.setCoins("tester@example.com", 1234)
         server.clearRequestLog()
-        val refresh = view<SwipeRefreshLayout>(R.id.srl_refresh)
-        refresh.isRefreshing = true
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitUntil("reloaded coins") { text(R.id.tv_healthbuy_coin_value) == "1,234" && !refresh.isRefreshing }
+        pullToRefresh()
+        waitUntil("reloaded coins") { text(R.id.tv_healthbuy_coin_value) == "1,234" && !view<SwipeRefreshLayout>(R.id.srl_refresh).isRefreshing }
         val log = server.requestLog()
         assertTrue(log.toString(), log.indexOf("HEAD /rest/v1.0/event") < log.indexOf("GET /rest/v1.0/event"))
         assertTrue(log.toString(), log.containsAll(listOf("GET /rest/v1.0/banner/top", "GET /rest/v1.0/saleItem", "GET /rest/v1.0/topicFeedItem/current", "GET /rest/v1.0/coupon")))
@@ -188,6 +198,42 @@ class HomeTest : AppTest() {
         val clickLines = (0..14).flatMap { i -> listOf("fretful", "comfortable").map { context.getString(context.resources.getIdentifier("avatar_broccoli_${it}_$i", "string", context.packageName)) } }
         assertEquals(View.VISIBLE, view<View>(R.id.cl_avatar_dialog_box).visibility)
         assertTrue(text(R.id.tv_avatar_dialog_box), text(R.id.tv_avatar_dialog_box) in clickLines)
+    }
+
+    @Test
+    fun firstSocialSignInGetsTheHundredCoinDialogOnce() {
+        // A new Google account: not initialized, no coins; the launch sends it to the health-status
+        // survey first, whose page (Profile tab) stands as an empty page while not in this build.
+        storeSession("google", "first.login@example.com")
+        deviceUp()
+        controller = Robolectric.buildActivity(MainActivity::class.java)
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try {
+                    super.instantiate(classLoader, className)
+                } catch (e: Fragment.InstantiationException) {
+                    Fragment()
+                }
+        }
+        controller.setup()
+        waitUntil("survey") { currentDestination() == R.id.myHealthStatus }
+        activity.findViewById<View>(R.id.cl_navigation_home).performClick()
+        waitForPage(R.id.navigation_home)
+
+        waitUntil("first login dialog") { dialog() != null }
+        assertTrue(dialogText(dialog()!!).contains(context.getString(R.string.home_get_coin_first_login)))
+        waitUntil("100 coins") { server.coins("first.login@example.com") == 100 && text(R.id.tv_healthbuy_coin_value) == "100" }
+        assertTrue(mainViewModel.currentUser.value!!.initialized)
+        dialog()!!.requireView().findViewById<View>(R.id.dialog_Bottom_Single_Button).performClick()
+        waitUntil("dialog closed") { dialog() == null }
+
+        // Later updates of the user (here a pull to refresh) show it no more.
+        server.clearRequestLog()
+        pullToRefresh()
+        waitUntil("profile reloaded") { server.requestLog().contains("GET /rest/v1.0/shopper/${server.accountId("first.login@example.com")}") }
+        idleFor(500)
+        assertNull(dialog())
+        assertEquals(100, server.coins("first.login@example.com"))
     }
 
     @Test
