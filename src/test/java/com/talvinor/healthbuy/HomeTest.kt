@@ -19,6 +19,10 @@ import com.talvinor.healthbuy.repository.model.BuyItem
 import com.talvinor.healthbuy.repository.model.HealthBuyEvent
 import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
 import com.talvinor.healthbuy.ui.fragment.home.main.HomeCoinDialogFragment
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 class HomeTest : AppTest() {
@@ -190,14 +195,37 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun tappingTheAvatarMakesItSpeak() {
-        openHome("google", "tester@example.com")
+    fun theChosenAvatarIsDownloadedOnceADayAndSpeaksWhenTapped() {
+        // In an earlier session the tester switched to the Egg avatar it owns.
+        val email = "tester@example.com"
+        val put = Request.Builder()
+            .url("${server.baseUrl()}rest/v1.0/shopper/${server.accountId(email)}/avatarInstance?default=false")
+            .header("Authorization", "bearer ${server.accessTokenFor("google", email)}")
+            .put("""{"avatar":"avatar.egg"}""".toRequestBody("application/json".toMediaType()))
+            .build()
+        assertEquals(200, OkHttpClient().newCall(put).execute().use { it.code })
+
+        openHome("google", email)
         val avatar = view<LottieAnimationView>(R.id.lottie_avatar)
         waitUntil("avatar animation") { avatar.composition != null }
+        val files = context.getExternalFilesDir(null)!!
+        for (path in listOf("egg/click/normal/fretful.json", "egg/click/normal/comfortable.json", "egg/red/red.json", "egg/yellow/yellow.json", "egg/green/green.json")) {
+            assertTrue(path, File(files, path).isFile)
+        }
+
         avatar.performClick()
-        val clickLines = (0..14).flatMap { i -> listOf("fretful", "comfortable").map { context.getString(context.resources.getIdentifier("avatar_broccoli_${it}_$i", "string", context.packageName)) } }
+        val clickLines = (0..14).flatMap { i -> listOf("fretful", "comfortable").map { context.resources.getIdentifier("avatar_egg_${it}_$i", "string", context.packageName) } }
+            .filter { it != 0 }.map { context.getString(it) }
         assertEquals(View.VISIBLE, view<View>(R.id.cl_avatar_dialog_box).visibility)
         assertTrue(text(R.id.tv_avatar_dialog_box), text(R.id.tv_avatar_dialog_box) in clickLines)
+
+        // The profile comes again on a refresh; the animations are not fetched twice the same day.
+        server.clearRequestLog()
+        pullToRefresh()
+        waitUntil("profile reloaded") { server.requestLog().contains("GET /rest/v1.0/shopper/${server.accountId(email)}") }
+        idleFor(500)
+        assertTrue(server.requestLog().none { it.startsWith("GET /avatar/") })
+        assertNull(dialog())
     }
 
     @Test
