@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -99,7 +100,7 @@ class HomeTest : AppTest() {
         assertEquals(setOf(3, 6), items<BuyItem>(R.id.rvECCouponsHorizontalList).map { it.id }.toSet())
         assertEquals(4, items<BuyItem>(R.id.rvPhysicalProductsHorizontalList).size)
         assertEquals("Eat well this week", text(R.id.tvVerticalTodayArticlesTitle))
-        assertEquals(4, view<android.widget.LinearLayout>(R.id.llVerticalTodayArticles).childCount)
+        assertEquals(4, view<LinearLayout>(R.id.llVerticalTodayArticles).childCount)
         assertEquals(View.VISIBLE, view<View>(R.id.rv_hot_coupon_list).visibility)
         // The top banner opens, then folds away by itself.
         waitUntil("banner open") { view<View>(R.id.iv_home_banner).height > 1 }
@@ -111,7 +112,8 @@ class HomeTest : AppTest() {
         pullToRefresh()
         waitUntil("reloaded coins") { text(R.id.tv_healthbuy_coin_value) == "1,234" && !view<SwipeRefreshLayout>(R.id.srl_refresh).isRefreshing }
         val log = server.requestLog()
-        assertTrue(log.toString(), log.indexOf("HEAD /rest/v1.0/event") < log.indexOf("GET /rest/v1.0/event"))
+        val tokenCheck = log.indexOf("HEAD /rest/v1.0/event")
+        assertTrue(log.toString(), tokenCheck >= 0 && tokenCheck < log.indexOf("GET /rest/v1.0/event"))
         assertTrue(log.toString(), log.containsAll(listOf("GET /rest/v1.0/banner/top", "GET /rest/v1.0/saleItem", "GET /rest/v1.0/topicFeedItem/current", "GET /rest/v1.0/coupon")))
     }
 
