@@ -5,16 +5,22 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -23,8 +29,12 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
+import com.journeyapps.barcodescanner.BarcodeCallback
+import java.io.IOException
 import com.talvinor.healthbuy.R
 import com.talvinor.healthbuy.databinding.ActivityMainBinding
+import com.talvinor.healthbuy.databinding.ScanZxingViewLayoutBinding
+import com.talvinor.healthbuy.health.HealthConnectManager
 import com.talvinor.healthbuy.mainactivity.login.ActivityNavigation
 import com.talvinor.healthbuy.network.utils.HBErrorCode
 import com.talvinor.healthbuy.network.utils.location.HBLocation
@@ -33,13 +43,19 @@ import com.talvinor.healthbuy.repository.HealthBuyRepository
 import com.talvinor.healthbuy.repository.model.HBDialogButtonType
 import com.talvinor.healthbuy.repository.model.HBDialogObject
 import com.talvinor.healthbuy.repository.model.HBDialogStringBuilder
+import com.talvinor.healthbuy.repository.model.ReportPictureStatus
 import com.talvinor.healthbuy.repository.model.ScreenSize
 import com.talvinor.healthbuy.repository.model.ServerMaintenance
 import com.talvinor.healthbuy.repository.model.WhiteListDevelopers
+import com.talvinor.healthbuy.repository.utils.Light
 import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
 import com.talvinor.healthbuy.ui.alert.HBDrawingDialogFragment
 import com.talvinor.healthbuy.utils.DeepLinkManager
+import com.talvinor.healthbuy.utils.HBPhotoUploadUtils
 import com.talvinor.healthbuy.utils.Utils
+import java.net.HttpURLConnection
+import java.util.Date
+import kotlinx.coroutines.launch
 
 const val MENU_ANIMATION_TIME = 300L
 
@@ -126,12 +142,13 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
         checkScreenResolution()
 
         mainViewModel.startActivityForResultEvent.setEventReceiver(this, this)
-        intent?.data?.let { mainViewModel.setUrlScheme(it) }
+        intent?.data?.let { receiveLink(it) }
 
         setBottomMenu()
         observeShell()
         observeDialogs()
         observeRemoteConfig()
+        observeScanCard()
         observeSignIn(savedInstanceState == null)
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -145,9 +162,14 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent.data?.let {
-            mainViewModel.setUrlScheme(it)
+            receiveLink(it)
             mainViewModel.setCheckDeepLink(true)
         }
+    }
+
+    /** An outside link carries the app's link in "link"; the app's own links come as they are. */
+    private fun receiveLink(link: Uri) {
+        if (link.getQueryParameter("link") != null) mainViewModel.setUrlScheme(link) else mainViewModel.setDeepLinkUri(link)
     }
 
     private fun setBottomMenu() {
@@ -196,6 +218,7 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
 
         mainViewModel.cardSwitchUp.observe(this) { menuUp ->
             binding.bottomNavigationMenu.root.visibility = if (menuUp) View.VISIBLE else View.GONE
+            showScanCard()
         }
 
         mainViewModel.loading.observe(this) { loading ->
@@ -242,7 +265,9 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
             // The app starts over from the launch page, which signs the stored user in again.
             if (restart) {
                 mainViewModel.hbRepo.restartHandled()
-                navController.setGraph(R.navigation.main_navigation)
+                mainViewModel.hbRepo.setLaunched(true)
+                // setGraph with the same graph keeps the back stack, so the pages are popped here.
+                navController.navigate(R.id.launchFragment, null, NavOptions.Builder().setPopUpTo(R.id.main_navigation, true).build())
             }
         }
 
@@ -450,6 +475,160 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
             REQUEST_PERMISSION_CAMERA -> mainViewModel.setCameraPermission(grantResults.firstOrNull() ?: PackageManager.PERMISSION_DENIED)
             REQUEST_PERMISSION_LOCATION -> startGettingLocation()
         }
+    }
+
+    // ------------------------------------------------------------------ scan
+    private var zxingBinding: ScanZxingViewLayoutBinding? = null
+
+    /** A decoded barcode goes to the Scan page; the scanner then waits until the card is put down. */
+    private val barcodeCallback = BarcodeCallback { result ->
+        result.text?.let { mainViewModel.barCodeResult(it) }
+    }
+
+    fun startZxingScanning() {
+        val zxing = zxingBinding ?: ScanZxingViewLayoutBinding.inflate(layoutInflater, binding.zxingView, true).also { zxing ->
+            zxingBinding = zxing
+            zxing.ivScannerLight.setOnClickListener {
+                it.isSelected = !it.isSelected
+                if (it.isSelected) zxing.barcodeScanner.setTorchOn() else zxing.barcodeScanner.setTorchOff()
+            }
+        }
+        binding.zxingView.visibility = View.VISIBLE
+        zxing.barcodeScanner.resume()
+        zxing.barcodeScanner.decodeSingle(barcodeCallback)
+        showScanCard()
+    }
+
+    fun stopZxingScanning() {
+        zxingBinding?.barcodeScanner?.pause()
+        binding.zxingView.visibility = View.GONE
+        showScanCard()
+    }
+
+    private fun observeScanCard() {
+        mainViewModel.currentProductResult.observe(this) { result ->
+            // A looked-up barcode raises the card over the scanner.
+            if (result != null && binding.zxingView.isVisible) mainViewModel.setCardUp(true)
+            showScanCard()
+        }
+        // A tap on the scanner puts the card down and scans again.
+        binding.zxingView.setOnClickListener {
+            mainViewModel.setCardUp(false)
+            mainViewModel.clearCurrentFoodResult()
+            zxingBinding?.barcodeScanner?.decodeSingle(barcodeCallback)
+        }
+        with(binding.scanCardMainLayout) {
+            tvGoDetail.setOnClickListener {
+                val food = mainViewModel.currentProductResult.value?.data ?: return@setOnClickListener
+                navController.navigate(
+                    R.id.action_navigation_scan_to_productFragment,
+                    bundleOf("food_id" to food.id, "from_my_food" to food.className.contains("MyFood"), "from_scan" to true)
+                )
+            }
+            clNoneDataSave.setOnClickListener {
+                // The My Food form opens after the quota check, with the scanned EAN filled in.
+                mainViewModel.setTempFDUToMyFoodAdditionEAN(mainViewModel.currentProductResult.value?.data?.ean)
+                mainViewModel.getMyFoodLimitAndSwitchPage()
+            }
+        }
+    }
+
+    /**
+     * The card is up over the running scanner while the menu is down: the product found, the
+     * choices for an unknown one, or the first-time hint before any barcode.
+     */
+    private fun showScanCard() {
+        val card = binding.scanCardMainLayout
+        val up = binding.zxingView.isVisible && mainViewModel.cardSwitchUp.value == false
+        card.root.isVisible = up
+        if (!up) return
+        val result = mainViewModel.currentProductResult.value
+        val food = result?.data
+        val found = result?.code == HttpURLConnection.HTTP_OK && food != null
+        card.groupScanFirst.isVisible = result == null
+        card.groupScanNormal.isVisible = found
+        card.groupScanNone.isVisible = result != null && !found
+        card.tvDeveloperId.isVisible = false
+        card.clNoneMessage.isVisible = false
+        when {
+            result == null -> mainViewModel.setScanViewFirstShowed()
+            found -> {
+                card.tvProductName.text = food!!.name
+                card.ivBarcodeStatus.setImageResource(
+                    when (food.light) {
+                        Light.GREEN -> R.drawable.ic_light_green
+                        Light.YELLOW -> R.drawable.ic_light_yellow
+                        Light.RED -> R.drawable.ic_light_red
+                        Light.GRAY -> R.drawable.ic_light_gray
+                    }
+                )
+                Utils.showDebugIdOnTextView(this, mainViewModel.showDeveloperUI.value, food.id, card.tvDeveloperId)
+            }
+            else -> {
+                val ean = food?.ean.orEmpty()
+                card.tvNoneEan.text = getString(R.string.scan_card_none_ean, ean)
+                // The user's own photos of this product are still being checked.
+                card.clNoneMessage.isVisible = ean.isNotEmpty() && ean == mainViewModel.hbRepo.getPreferences().getUserCurrentUploadingEan()
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ health data
+    private var healthDataFrom = Date()
+    private val healthDataPermissionLauncher = registerForActivityResult(HealthConnectManager.requestPermissionContract()) { granted ->
+        if (granted.containsAll(HealthConnectManager.PERMISSIONS)) readBurnedCalories()
+    }
+
+    suspend fun hasHealthDataPermission(): Boolean = HealthConnectManager.hasPermissions(this)
+
+    /**
+     * Reads the calories burned since from into the fit data, asking Health Connect for the
+     * permission first when it is missing, or always when askAgain.
+     */
+    fun requestHealthDataPermission(askAgain: Boolean, from: Date) {
+        if (!HealthConnectManager.isAvailable(this)) return
+        healthDataFrom = from
+        lifecycleScope.launch {
+            if (!askAgain && hasHealthDataPermission()) readBurnedCalories()
+            else healthDataPermissionLauncher.launch(HealthConnectManager.PERMISSIONS)
+        }
+    }
+
+    private fun readBurnedCalories() {
+        lifecycleScope.launch {
+            mainViewModel.setBurnedCalories(HealthConnectManager.readBurnedCalories(this@MainActivity, healthDataFrom))
+            mainViewModel.setFitDataEmail(mainViewModel.currentUser.value?.email)
+        }
+    }
+
+    private val pickReportPicture = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> onReportPicturePicked(uri) }
+
+    /**
+     * Picks a picture for the food report from the gallery; the report picture being taken gets it
+     * resized.
+     */
+    fun getPictureFromGallery() {
+        pickReportPicture.launch("image/*")
+    }
+
+    private fun onReportPicturePicked(uri: Uri?) {
+        val pictures = mainViewModel.getCurrentReportPicturesList()
+        val picture = HBPhotoUploadUtils.getFoodResultFromList(pictures, ReportPictureStatus.Picking) ?: return
+        if (uri == null) {
+            // Nothing picked: the slot offers the gallery again.
+            picture.resetToInit()
+        } else {
+            try {
+                val bitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                    ?: throw IOException("no picture at $uri")
+                val degree = contentResolver.openInputStream(uri)?.use { ExifInterface(it).rotationDegrees } ?: 0
+                picture.setLocalFile(HBPhotoUploadUtils.resizedBitmap(this, bitmap, degree.toFloat()))
+            } catch (e: IOException) {
+                picture.receiveError()
+                mainViewModel.setFoodReportErrorMessage(e.message)
+            }
+        }
+        mainViewModel.setReportObjectList(pictures)
     }
 
     fun showErrorSnackBar(message: String?) {

@@ -18,6 +18,8 @@ import com.talvinor.healthbuy.network.model.electronic_commerce.HealthBuyShoppin
 import com.talvinor.healthbuy.network.model.event.DrawResult
 import com.talvinor.healthbuy.network.model.event.Win
 import com.talvinor.healthbuy.network.model.food.FoodDetailResult
+import com.talvinor.healthbuy.network.model.food.FoodFavoriteResult
+import com.talvinor.healthbuy.network.model.food.MyFoodResult
 import com.talvinor.healthbuy.network.model.food.FoodReportBody
 import com.talvinor.healthbuy.network.model.food.FoodUploaderResult
 import com.talvinor.healthbuy.network.model.login.UserLoginResult
@@ -45,9 +47,10 @@ import com.talvinor.healthbuy.network.utils.CurrentResultMethod
 import com.talvinor.healthbuy.network.utils.HBErrorCode
 import com.talvinor.healthbuy.network.utils.HBResult
 import com.talvinor.healthbuy.repository.model.AccountDeletion
+import com.talvinor.healthbuy.repository.model.AvatarState
+import com.talvinor.healthbuy.repository.model.ClientAvatar
 import com.talvinor.healthbuy.repository.model.BuyItem
 import com.talvinor.healthbuy.repository.model.BuyItems
-import com.talvinor.healthbuy.repository.model.ClientAvatar
 import com.talvinor.healthbuy.repository.model.DietaryReferenceIntakes
 import com.talvinor.healthbuy.repository.model.Drawing
 import com.talvinor.healthbuy.repository.model.Food
@@ -81,6 +84,7 @@ import kotlinx.coroutines.launch
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.net.HttpURLConnection
 import java.io.File
 import java.io.IOException
 import java.util.Calendar
@@ -582,14 +586,15 @@ class HealthBuyRepository private constructor(private val context: Context) {
                 else -> status
             }
         }
-        mHealthStatusMenuLists.value = lists
+        // Posted: the pages' choice bookkeeping runs first, then the redrawn lists mark it.
+        mHealthStatusMenuLists.postValue(lists)
     }
 
     fun clearBodyInfo() {
         mHealthStatusMenuLists.value = null
     }
 
-    fun updateBodyInfoDetails(chosen: HashMap<MyHealthStatus, List<HealthStatus>>) {
+    fun updateBodyInfoDetails(chosen: Map<MyHealthStatus, List<HealthStatus>>) {
         val user = mCurrentUser.value ?: return
         startLoading()
         val body = HashMap<String, List<HealthStatus>>()
@@ -604,7 +609,8 @@ class HealthBuyRepository private constructor(private val context: Context) {
         mCurrentFood.value = null
     }
 
-    private val mFoodResults = MutableLiveData(SearchResultItems(0, 0, mutableListOf()))
+    // total -1: nothing searched yet (the search page shows the keyword history); offset -1 reads as 0.
+    private val mFoodResults = MutableLiveData(SearchResultItems(-1, -1, mutableListOf()))
     fun getFoodResults(): MutableLiveData<SearchResultItems> = mFoodResults
 
     fun getFoodsByKeyword(offset: Int, keyword: String) {
@@ -613,7 +619,10 @@ class HealthBuyRepository private constructor(private val context: Context) {
             .subscribe({ SearchProductConverter.productsToList(mFoodResults, it) }, { error -> onCallError("getFoodsByKeyword", error) })
     }
 
-    fun clearFoodResults() = mFoodResults.postValue(SearchResultItems(0, 0, mutableListOf()))
+    /** Called from the pages; set at once so that the next page of results is not merged into the old list. */
+    fun clearFoodResults() {
+        mFoodResults.value = SearchResultItems(-1, -1, mutableListOf())
+    }
 
     private val mFoodHistoryResults = MutableLiveData<List<FoodSearchCell>>()
     fun getFoodHistoryResults(): LiveData<List<FoodSearchCell>> = mFoodHistoryResults
@@ -1109,9 +1118,9 @@ class HealthBuyRepository private constructor(private val context: Context) {
 
     // ---------------------------------------------------------------- account
     private val mAccountDeletion = MutableLiveData<AccountDeletion>()
-    val accountDeletion: LiveData<AccountDeletion> get() = mAccountDeletion
+    fun getAccountDeletion(): LiveData<AccountDeletion> = mAccountDeletion
 
-    fun getAccountDeletion_2() {
+    fun fetchAccountDeletion() {
         profileService.getAccountDeletion().subscribeOn(Schedulers.io())
             .subscribe({ mAccountDeletion.postValue(it) }, { error -> onCallError("getAccountDeletion", error) })
     }
@@ -1124,7 +1133,7 @@ class HealthBuyRepository private constructor(private val context: Context) {
     fun cancelAccountDeletion() {
         val id = mAccountDeletion.value?.id ?: return
         profileService.cancelAccountDeletion(id, hashMapOf("status" to "cancelled")).subscribeOn(Schedulers.io())
-            .subscribe({ mAccountDeletion.postValue(it) }, { error -> onCallError("cancelAccountDeletion", error) })
+            .subscribe({ fetchAccountDeletion() }, { error -> onCallError("cancelAccountDeletion", error) })
     }
 
     fun sendContactUs(map: HashMap<String, Any>) {
@@ -1133,9 +1142,50 @@ class HealthBuyRepository private constructor(private val context: Context) {
         startLoading()
         profileService.contactUsCreate(body).subscribeOn(Schedulers.io())
             .subscribe({ result ->
-                postResult(CurrentResultMethod.ContactUs, result.response()?.code() ?: 0, result.response()?.errorBody()?.string())
+                val response = result.response()
+                postResult(CurrentResultMethod.ContactUs, if (response?.isSuccessful == true) 200 else response?.code() ?: 0, response?.errorBody()?.string())
                 stopLoading()
             }, { error -> onCallError("contactUsCreate", error) })
+    }
+
+    // ---------------- settings
+    /** Saves the user's contact; the user then holds the contact the server keeps. */
+    fun updateUserContact(map: HashMap<String, String>) {
+        val userId = mCurrentUser.value?.id ?: return
+        profileService.updateUserContact(userId, map).subscribeOn(Schedulers.io())
+            .subscribe({ contact ->
+                mCurrentUser.value?.let { mCurrentUser.postValue(it.copy(contact = contact)) }
+                postResult(CurrentResultMethod.UpdateUserContact, 200, null)
+            }, { error ->
+                onCallError("updateUserContact", error)
+                if (error is retrofit2.HttpException) postResult(CurrentResultMethod.UpdateUserContact, error.code(), error.response()?.errorBody()?.string())
+            })
+    }
+
+    // ---------------- Scan tab and upload
+    /**
+     * Looks a scanned barcode up for the scan card. An unknown product comes back with the server's
+     * code (404) and a food that holds only the EAN.
+     */
+    fun getFoodByEan(ean: String) {
+        startLoading()
+        foodService.getFoodByEan(ean)
+            .map { result ->
+                val response = result.response() ?: throw (result.error() ?: IllegalStateException("no response"))
+                if (!response.isSuccessful && response.code() != HttpURLConnection.HTTP_NOT_FOUND) throw retrofit2.HttpException(response)
+                response
+            }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ response ->
+                val user = mCurrentUser.value ?: User.createDefaultUser(context)
+                val body = response.body()
+                mCurrentFood.postValue(
+                    if (body != null) HBResult(response.code(), response.message(), Food().parse(body, user, false))
+                    else HBResult(response.code(), response.errorBody()?.string(), Food().apply { this.ean = ean })
+                )
+                analytics.logEvent(AcFireBaseAnalytics.getScanFDUDataEvent(response.code(), user.isDefaultUser(), ean))
+                stopLoading()
+            }, { error -> onCallError("getFoodByEan", error) })
     }
 
     // ---------------------------------------------------------------- home (issue 5)
@@ -1191,6 +1241,212 @@ class HealthBuyRepository private constructor(private val context: Context) {
                     mCurrentUser.value?.let { mCurrentUser.postValue(it.copy(userAvatar = used.toClientAvatarModel())) }
                 }
                 stopLoading()
+            }, { error -> onCallError("setAvatarInstance", error) })
+    }
+
+    // ---------------- Food detail and My Food
+    /** One food at a number of servings; opened from a scan, the server may add coins for it. */
+    fun getFoodById(id: String, isMyFood: Boolean, isFromScan: Boolean, servings: Double) {
+        startLoading()
+        // Any verb marks a lookup from the scanner.
+        val call = when {
+            isMyFood && isFromScan -> foodService.getMyFoodByIdFromScan(id, "scan", servings)
+            isMyFood -> foodService.getMyFoodById(id, servings)
+            isFromScan -> foodService.getFoodByIdFromScan(id, "scan", servings)
+            else -> foodService.getFoodById(id, servings)
+        }
+        call.subscribeOn(Schedulers.io())
+            .subscribe({ result ->
+                val user = mCurrentUser.value ?: User.createDefaultUser(context)
+                mCurrentFood.postValue(HBResult(200, "success", Food().parse(result, user, true)))
+                if ((result.coinIncrement ?: 0) > 0) refreshUserWallet()
+            }, { error -> onCallError("getFoodById", error) })
+    }
+
+    private val mFoodRecommendations = MutableLiveData<List<FoodDetailResult>>()
+    fun getFoodRecommendations(): LiveData<List<FoodDetailResult>> = mFoodRecommendations
+
+    /** Foods that suit the user better than this one. */
+    fun getFoodRecommendation(id: String) {
+        foodService.getFoodRecommendation(id, "suitsYou").subscribeOn(Schedulers.io())
+            .subscribe({ mFoodRecommendations.postValue(it) }, { error -> onCallError("getFoodRecommendation", error) })
+    }
+
+    /** Adds or removes a favourite; on a refusal the page puts the heart back from the food shown. */
+    fun setFoodFavorite(id: String, isMyFood: Boolean, favorite: Boolean) {
+        val call: Observable<FoodFavoriteResult> = if (favorite) {
+            (if (isMyFood) foodService.setMyFoodFavorite(id) else foodService.setFoodFavorite(id)).map { result ->
+                val response = result.response() ?: throw (result.error() ?: IllegalStateException("no response"))
+                response.body() ?: throw retrofit2.HttpException(response)
+            }
+        } else {
+            if (isMyFood) foodService.setMyFoodUnFavorite(id) else foodService.setFoodUnFavorite(id)
+        }
+        call.subscribeOn(Schedulers.io())
+            .subscribe({ Food.handleFavoriteFood(it, mCurrentFood) }, { error ->
+                if (error is retrofit2.HttpException) postResult(CurrentResultMethod.FavoriteFood, error.code(), error.response()?.errorBody()?.string())
+                mCurrentFood.postValue(mCurrentFood.value)
+                onCallError("setFoodFavorite", error)
+            })
+    }
+
+    /**
+     * Records the food in a meal. Then the day's nutrition and the wallet are read again, and the
+     * coins the record earned go with the GetNutritionResult.
+     */
+    fun addFoodToFoodEntries(id: String, isMyFood: Boolean, servings: Double, meal: String) {
+        val user = mCurrentUser.value ?: return
+        startLoading()
+        (if (isMyFood) foodService.postMyFoodToFoodEntry(id, servings, meal) else foodService.postFoodToFoodEntry(id, servings, meal))
+            .flatMap { result ->
+                val response = result.response() ?: throw (result.error() ?: IllegalStateException("no response"))
+                val entry = response.body() ?: throw retrofit2.HttpException(response)
+                Observable.zip(
+                    profileService.getUserNutrition(Utils.getStartTimeOfTodayForServer()),
+                    profileService.getUserWalletAsync(user.id)
+                ) { nutrition, wallets -> Triple(entry.coinIncrement ?: 0, nutrition, wallets.firstOrNull()) }
+            }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ (coins, nutrition, wallet) ->
+                mCurrentUser.value?.let {
+                    mCurrentUser.postValue(it.copy(
+                        dietaryReferenceIntakes = nutrition.allowance ?: it.dietaryReferenceIntakes,
+                        foodEntries = nutrition.foodEntries ?: it.foodEntries,
+                        wallet = wallet ?: it.wallet
+                    ))
+                }
+                mCurrentResult.postValue(CurrentResult(CurrentResultMethod.GetNutritionResult, 200, null, if (coins > 0) coins.toString() else null))
+            }, { error ->
+                if (error is retrofit2.HttpException) postResult(CurrentResultMethod.AddFoodToFoodEntries, error.code(), error.response()?.errorBody()?.string())
+                onCallError("addFoodToFoodEntries", error)
+            })
+    }
+
+    /** Sends one report picture as soon as it is ready; the list then shows it uploaded or failed. */
+    fun uploadReportPicture(foodId: String, picture: FoodReportPicture) {
+        val file = picture.file ?: return
+        picture.pictureStatus = ReportPictureStatus.Uploading
+        val part = MultipartBody.Part.createFormData("report", file.name, file.asRequestBody("image/jpeg".toMediaTypeOrNull()))
+        foodService.uploadReportFoodPhoto(foodId, part).subscribeOn(Schedulers.io())
+            .subscribe({ uploaded ->
+                picture.uploadedSuccess(uploaded.photoUrl ?: "")
+                setReportObjectList(getCurrentReportPicturesList().toList())
+            }, { error ->
+                picture.receiveError()
+                setReportObjectList(getCurrentReportPicturesList().toList())
+                onCallError("uploadReportFoodPhoto", error)
+            })
+    }
+
+    fun setFoodReportSentShowed() {
+        mFoodReportSent.value = null
+    }
+
+    private val mAllMyFood = MutableLiveData<List<FoodDetailResult>>()
+    fun getAllMyFoodResult(): LiveData<List<FoodDetailResult>> = mAllMyFood
+
+    fun getAllMyFood() {
+        foodService.getMyFood().subscribeOn(Schedulers.io())
+            .subscribe({ mAllMyFood.postValue(it) }, { error -> onCallError("getMyFood", error) })
+    }
+
+    private val mCreatedMyFood = MutableLiveData<MyFoodResult?>()
+    fun getCreatedMyFood(): LiveData<MyFoodResult?> = mCreatedMyFood
+    fun clearCreatedMyFood() {
+        mCreatedMyFood.value = null
+    }
+
+    /** Creates a My Food; the list of the user's My Foods is read again after it. */
+    fun createMyFood(myFood: MyFoodResult) {
+        startLoading()
+        foodService.createMyFood(myFood).subscribeOn(Schedulers.io())
+            .subscribe({
+                mCreatedMyFood.postValue(it)
+                getAllMyFood()
+                stopLoading()
+            }, { error -> onCallError("createMyFood", error) })
+    }
+    // ---------------- Profile tab (issue 11)
+    private val mAvatarList = MutableLiveData<List<ClientAvatar>>()
+    val avatarList: LiveData<List<ClientAvatar>> get() = mAvatarList
+
+    /** The avatars to choose from: ones not owned are to buy, owned ones are checked for new animations. */
+    fun getUserAvatarList() {
+        profileService.getUserAvatarList().io()
+            .subscribe({ result ->
+                val avatars = result.response()?.body()
+                if (avatars == null) {
+                    onCallError("getUserAvatarList", result.error() ?: IOException("HTTP ${result.response()?.code()}"))
+                    return@subscribe
+                }
+                mAvatarList.value = avatars.map { avatar ->
+                    avatar.toClientAvatarModel().apply { if (!owned) avatarState = AvatarState.NeedToBuy }
+                }
+                mAvatarList.value?.filter { it.owned }?.forEach { checkAvatarETags(it) }
+                stopLoading()
+            }, { error -> onCallError("getUserAvatarList", error) })
+    }
+
+    /** Stores today's server eTags of the avatar's animations, then sets its state from them. */
+    private fun checkAvatarETags(avatar: ClientAvatar) {
+        ClientAvatar.updateAvatarListObjectToCheckingState(avatar.avatar.code, mAvatarList)
+        Observable.fromIterable(avatar.animations)
+            .concatMap { url -> profileService.getAvatarJsonETag(url).map { url to (it.headers()["ETag"] ?: "") } }
+            .toList().toObservable().io()
+            .subscribe({ tags ->
+                tags.forEach { (url, tag) -> preferences.setTodayServerClientAvatarJsonETag(url, tag) }
+                ClientAvatar.clientAvatarETagTodayChecked(avatar.avatar.code, mAvatarList, preferences)
+            }, { error -> onCallError("checkAvatarETags", error) })
+    }
+
+    /** Downloads the avatar's animations into the app's files and keeps their eTags. */
+    fun downloadAvatarData(avatar: ClientAvatar) {
+        ClientAvatar.updateAvatarListObjectToCheckingState(avatar.avatar.code, mAvatarList)
+        Observable.fromIterable(avatar.animations)
+            .concatMap { url ->
+                profileService.downloadAvatarJson(url).map { response ->
+                    val location = ClientAvatarUtils.getFileLocationByUrl(context, url)
+                    val body = response.body()
+                    if (body == null || location.isEmpty() || !Utils.writeResponseBodyToDisk(body, location)) {
+                        throw IOException("cannot download $url")
+                    }
+                    preferences.setClientAvatarJsonETag(url, response.headers()["ETag"] ?: "")
+                    preferences.setClientAvatarJsonPath(url, location)
+                }
+            }
+            .toList().toObservable().io()
+            .subscribe({
+                ClientAvatar.completeClientAvatarETagDownload(avatar.avatar.code, mAvatarList, preferences)
+                stopLoading()
+            }, { error -> onCallError("downloadAvatarData", error) })
+    }
+
+    /** The outcome goes to currentResult with the avatar's code as its message, then the list reloads. */
+    fun buyAvatar(avatar: ClientAvatar) {
+        profileService.buyAvatar(hashMapOf("avatarId" to avatar.avatarModelId)).subscribeOn(Schedulers.io())
+            .subscribe({
+                mCurrentResult.postValue(CurrentResult(CurrentResultMethod.BuyAvatar, 200, null, avatar.avatar.code))
+                refreshUserWallet()
+                getUserAvatarList()
+            }, { error ->
+                if (error is retrofit2.HttpException) {
+                    val errorCode = Utils.parseErrorBody(error.response()?.errorBody()?.string()).errorCode
+                    mCurrentResult.postValue(CurrentResult(CurrentResultMethod.BuyAvatar, error.code(), HBErrorCode.getByErrorCode(errorCode), avatar.avatar.code))
+                }
+                onCallError("buyAvatar", error)
+                getUserAvatarList()
+            })
+    }
+
+    /** Makes an owned avatar the user's. */
+    fun setAvatarInstance(avatar: ClientAvatar) {
+        val user = mCurrentUser.value ?: return
+        profileService.putUserAvatar(user.id, avatar.avatar.isDefault(), hashMapOf("avatarInstanceId" to (avatar.userOwnedId ?: -1))).io()
+            .subscribe({ result ->
+                result.response()?.body()?.firstOrNull { it.used }?.let { used ->
+                    mCurrentUser.value?.let { mCurrentUser.value = it.copy(userAvatar = used.toClientAvatarModel()) }
+                } ?: Log.e(TAG, "setAvatarInstance failed: ${result.response()?.code()} ${result.error()?.message}")
+                getUserAvatarList()
             }, { error -> onCallError("setAvatarInstance", error) })
     }
 }

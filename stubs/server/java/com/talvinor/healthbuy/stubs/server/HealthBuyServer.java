@@ -179,10 +179,10 @@ public final class HealthBuyServer {
         }
     }
 
-    /** A fresh access token for the account of provider+email (created if new), as a sign-in would give. */
+    /** A fresh access token for the account of provider+email (created if new), as a sign-in would give; "Guest" gives the guest's. */
     public String accessTokenFor(String provider, String email) {
         synchronized (store) {
-            return store.issueAccess(store.accountFor(provider, email).id);
+            return store.issueAccess(provider.equalsIgnoreCase("guest") ? 0 : store.accountFor(provider, email).id);
         }
     }
 
@@ -192,6 +192,61 @@ public final class HealthBuyServer {
             List<String> out = new ArrayList<>();
             for (JsonObject o : store.mailMessages) out.add(o.toString());
             return out;
+        }
+    }
+
+    /** Adds count foods named "name 1" … "name count", each a copy of food 1 under a new id, e.g. to fill more than one page of a search. */
+    public void addFoods(String name, int count) {
+        synchronized (store) {
+            for (int i = 1; i <= count; i++) {
+                JsonObject f = store.food("1").deepCopy();
+                f.addProperty("id", String.valueOf(store.newId()));
+                f.addProperty("name", name + " " + i);
+                f.remove("ean");
+                store.foods.add(f);
+            }
+        }
+    }
+
+    /** The food-data uploads of an EAN as JSON texts (id, ean, the photos' URLs), one per uploader. */
+    public List<String> foodUploads(String ean) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject o : store.foodUploads) if (ean.equals(Store.str(o, "ean"))) out.add(Store.pub(o).toString());
+            return out;
+        }
+    }
+
+    /** The food reports received, as JSON texts. */
+    public List<String> foodReports() {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject o : store.foodReports) out.add(o.toString());
+            return out;
+        }
+    }
+
+    /**
+     * Reviews the uploads of an EAN: each signed-in uploader whose three photos arrived gets the
+     * upload coins, once.
+     */
+    public void reviewFoodUpload(String ean) {
+        synchronized (store) {
+            for (JsonObject o : store.foodUploads) {
+                Store.User u = store.users.get(o.get("_user").getAsInt());
+                if (!ean.equals(Store.str(o, "ean")) || u == null || u.guest() || o.has("_rewarded")) continue;
+                if (o.has("nutritionPhotoUrl") && o.has("ingredientsPhotoUrl") && o.has("namePhotoUrl")) {
+                    o.addProperty("_rewarded", true);
+                    u.coins += store.rewardInt("uploadCoins", 20);
+                }
+            }
+        }
+    }
+
+    /** How many My Foods the account may keep. */
+    public void setMyFoodQuota(String email, int quota) {
+        synchronized (store) {
+            account(email).myFoodQuota = quota;
         }
     }
 
@@ -265,7 +320,11 @@ public final class HealthBuyServer {
             res.contentType = "image/png";
             return res;
         }
-        if (p.startsWith("/avatar/")) return Http.Res.text(200, "application/json; charset=utf-8", LOTTIE).header("ETag", "\"" + Integer.toHexString(LOTTIE.hashCode()) + "\"");
+        if (p.startsWith("/avatar/")) {
+            Http.Res res = Http.Res.text(200, "application/json; charset=utf-8", LOTTIE);
+            res.headers.put("ETag", "\"" + Integer.toHexString((p + LOTTIE).hashCode()) + "\"");
+            return res;
+        }
         if (p.startsWith("/uploads/")) {
             Store.Upload up = store.uploads.get(p.substring(9));
             if (up == null) throw new Http.ApiError(404, "NotFound", "no such upload");
