@@ -56,7 +56,6 @@ class ScanTest : AppTest() {
     @Test
     fun withCameraTheScannerRunsAndTheFirstVisitShowsTheHint() {
         openScanTab(cameraGranted = true)
-        waitUntil("the scanner") { activity.findViewById<View>(R.id.zxingView).isVisible }
         waitUntil("the first-time hint card") { card().isShown && cardView(R.id.tv_first_title).isShown }
         assertFalse(cardView(R.id.tv_product_name).isShown)
         assertFalse(cardView(R.id.tvNoneDataSave).isShown)
@@ -68,6 +67,8 @@ class ScanTest : AppTest() {
     @Test
     fun aKnownBarcodeShowsItsCardAndOpensTheDetail() {
         openScanTab(cameraGranted = true, hintSeen = true)
+        // The hint was seen on an earlier visit: no card until a barcode is read.
+        assertFalse(card().isVisible)
         scan("4710001000010")
         waitUntil("the product card") { cardView(R.id.tv_product_name).isShown }
         assertEquals("Unsweetened Soy Milk", (cardView(R.id.tv_product_name) as TextView).text.toString())
@@ -132,8 +133,29 @@ class ScanTest : AppTest() {
         dialog.requireView().findViewById<View>(R.id.dialog_Bottom_Single_Button).performClick()
         waitForPage(R.id.navigation_scan)
         waitUntil("the scanner") { activity.findViewById<View>(R.id.zxingView).isVisible }
+        idleFor(1000)
         scan(unknownEan)
         waitUntil("the processing message") { cardView(R.id.tv_none_message_processing).isShown }
+    }
+
+    @Test
+    fun aTapOnTheScannerPutsTheCardDownForTheNextBarcodeAndOwnMyFoodOpensAsMyFood() {
+        openScanTab(cameraGranted = true, hintSeen = true)
+        scan(unknownEan)
+        waitUntil("the unknown-product card") { cardView(R.id.tvNoneDataSave).isShown }
+
+        activity.findViewById<View>(R.id.zxingView).performClick()
+        waitUntil("the card down and the menu back") { !card().isVisible && activity.findViewById<View>(R.id.bottom_navigation_menu).isVisible }
+        // The tester's own My Food carries this EAN.
+        scan("4719999000017")
+        waitUntil("the My Food card") { cardView(R.id.tv_product_name).isShown }
+        assertEquals("Grandma's rice dumpling", (cardView(R.id.tv_product_name) as TextView).text.toString())
+        cardView(R.id.tv_go_detail).performClick()
+        waitUntil("the food detail") { currentDestination() == R.id.foodDetailFragment }
+        val args = navHost.navController.currentBackStackEntry!!.arguments!!
+        assertEquals("5001", args.getString("food_id"))
+        assertTrue(args.getBoolean("from_my_food"))
+        assertTrue(args.getBoolean("from_scan"))
     }
 
     private fun openScanTab(cameraGranted: Boolean, hintSeen: Boolean = false) {
@@ -145,11 +167,16 @@ class ScanTest : AppTest() {
         waitUntil("the launch to hand over") { currentDestination().let { it != null && it != R.id.launchFragment } }
         activity.findViewById<View>(R.id.cl_navigation_scan).performClick()
         waitForPage(R.id.navigation_scan)
+        if (cameraGranted) {
+            waitUntil("the scanner") { activity.findViewById<View>(R.id.zxingView).isVisible }
+            // The page starts the scanner half a second after each of its starts (view, resume).
+            idleFor(1000)
+        }
     }
 
     /** Hands a decoded barcode to the running scanner's result handler, as its decoder thread does. */
     private fun scan(ean: String) {
-        waitUntil("the scanner") { activity.findViewById<View>(R.id.zxingView).isVisible }
+        assertTrue(activity.findViewById<View>(R.id.zxingView).isVisible)
         val barcodeView = activity.findViewById<DecoratedBarcodeView>(R.id.barcode_scanner).barcodeView
         val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(barcodeView) as Handler
         handler.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded,
