@@ -2,6 +2,7 @@ package com.talvinor.healthbuy.repository
 
 import android.app.Application
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
@@ -17,6 +18,8 @@ import com.talvinor.healthbuy.network.model.electronic_commerce.HealthBuyShoppin
 import com.talvinor.healthbuy.network.model.event.DrawResult
 import com.talvinor.healthbuy.network.model.event.Win
 import com.talvinor.healthbuy.network.model.food.FoodDetailResult
+import com.talvinor.healthbuy.network.model.food.FoodFavoriteResult
+import com.talvinor.healthbuy.network.model.food.MyFoodResult
 import com.talvinor.healthbuy.network.model.food.FoodReportBody
 import com.talvinor.healthbuy.network.model.food.FoodUploaderResult
 import com.talvinor.healthbuy.network.model.login.UserLoginResult
@@ -46,6 +49,7 @@ import com.talvinor.healthbuy.network.utils.HBResult
 import com.talvinor.healthbuy.repository.model.AccountDeletion
 import com.talvinor.healthbuy.repository.model.BuyItem
 import com.talvinor.healthbuy.repository.model.BuyItems
+import com.talvinor.healthbuy.repository.model.ClientAvatar
 import com.talvinor.healthbuy.repository.model.DietaryReferenceIntakes
 import com.talvinor.healthbuy.repository.model.Drawing
 import com.talvinor.healthbuy.repository.model.Food
@@ -62,13 +66,14 @@ import com.talvinor.healthbuy.repository.model.User
 import com.talvinor.healthbuy.repository.model.UserData
 import com.talvinor.healthbuy.repository.utils.Gender
 import com.talvinor.healthbuy.repository.utils.MyHealthStatus
-import com.talvinor.healthbuy.ui.fragment.home.model.HomeTopBannerResult
+import com.talvinor.healthbuy.ui.fragment.home.model.HomeBanner
 import com.talvinor.healthbuy.ui.fragment.search.SearchProductConverter
 import com.talvinor.healthbuy.ui.fragment.search.model.SearchResultItems
 import com.talvinor.healthbuy.ui.fragment.today.TodayItemConverter
 import com.talvinor.healthbuy.ui.fragment.today.model.TodayItem
 import com.talvinor.healthbuy.ui.fragment.today.model.TodayTabItems
 import com.talvinor.healthbuy.ui.fragment.today.model.TodayType
+import com.talvinor.healthbuy.utils.ClientAvatarUtils
 import com.talvinor.healthbuy.utils.Utils
 import com.talvinor.healthbuy.utils.Utils.Companion.hbMapKey
 import io.reactivex.Completable
@@ -79,11 +84,15 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.net.HttpURLConnection
+import java.io.File
+import java.io.IOException
 import java.util.Calendar
 import java.util.Date
 import java.util.EnumMap
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.adapter.rxjava2.Result
 
@@ -598,7 +607,8 @@ class HealthBuyRepository private constructor(private val context: Context) {
         mCurrentFood.value = null
     }
 
-    private val mFoodResults = MutableLiveData(SearchResultItems(0, 0, mutableListOf()))
+    // total -1: nothing searched yet (the search page shows the keyword history); offset -1 reads as 0.
+    private val mFoodResults = MutableLiveData(SearchResultItems(-1, -1, mutableListOf()))
     fun getFoodResults(): MutableLiveData<SearchResultItems> = mFoodResults
 
     fun getFoodsByKeyword(offset: Int, keyword: String) {
@@ -607,7 +617,10 @@ class HealthBuyRepository private constructor(private val context: Context) {
             .subscribe({ SearchProductConverter.productsToList(mFoodResults, it) }, { error -> onCallError("getFoodsByKeyword", error) })
     }
 
-    fun clearFoodResults() = mFoodResults.postValue(SearchResultItems(0, 0, mutableListOf()))
+    /** Called from the pages; set at once so that the next page of results is not merged into the old list. */
+    fun clearFoodResults() {
+        mFoodResults.value = SearchResultItems(-1, -1, mutableListOf())
+    }
 
     private val mFoodHistoryResults = MutableLiveData<List<FoodSearchCell>>()
     fun getFoodHistoryResults(): LiveData<List<FoodSearchCell>> = mFoodHistoryResults
@@ -839,12 +852,12 @@ class HealthBuyRepository private constructor(private val context: Context) {
             .subscribe({ postBuyItems(mEcCoupons, it) }, { error -> onCallError("getECCouponList", error) })
     }
 
-    private val mHotCoupons = MutableLiveData<BuyItems>()
-    fun getCouponsHorizontalResult(): LiveData<BuyItems> = mHotCoupons
+    private val mHotCoupons = MutableLiveData<List<BuyItem>?>()
+    fun getCouponsHorizontalResult(): LiveData<List<BuyItem>?> = mHotCoupons
 
     fun getHotCouponList() {
         buyItemService.getHomeCouponList(couponQuery("hot"), 0).subscribeOn(Schedulers.io())
-            .subscribe({ postBuyItems(mHotCoupons, it) }, { error -> onCallError("getHotCouponList", error) })
+            .subscribe({ mHotCoupons.postValue(it.response()?.body()) }, { error -> onCallError("getHotCouponList", error) })
     }
 
     private val mPhysicalProducts = MutableLiveData<BuyItems>()
@@ -855,12 +868,12 @@ class HealthBuyRepository private constructor(private val context: Context) {
             .subscribe({ postBuyItems(mPhysicalProducts, it) }, { error -> onCallError("getPhysicalProductsList", error) })
     }
 
-    private val mHotProducts = MutableLiveData<BuyItems>()
-    fun getProductsHorizontalResult(): LiveData<BuyItems> = mHotProducts
+    private val mHotProducts = MutableLiveData<List<BuyItem>?>()
+    fun getProductsHorizontalResult(): LiveData<List<BuyItem>?> = mHotProducts
 
     fun getHotPhysicalProductList() {
         buyItemService.getHomePhysicalProductList(hashMapOf("max" to LIST_MAX.toString(), "type" to "hot"), 0).subscribeOn(Schedulers.io())
-            .subscribe({ postBuyItems(mHotProducts, it) }, { error -> onCallError("getHotPhysicalProductList", error) })
+            .subscribe({ mHotProducts.postValue(it.response()?.body()) }, { error -> onCallError("getHotPhysicalProductList", error) })
     }
 
     private val mCurrentBuyItem = MutableLiveData<BuyItem>()
@@ -946,12 +959,26 @@ class HealthBuyRepository private constructor(private val context: Context) {
         mCurrentHealthBuyEvent.value = null
     }
 
-    private val mHomeTopBanner = MutableLiveData<HomeTopBannerResult?>()
-    fun getHomeTopBanner(): LiveData<HomeTopBannerResult?> = mHomeTopBanner
+    private val mHomeTopBanner = MutableLiveData<HomeBanner?>()
+    fun getHomeTopBanner(): LiveData<HomeBanner?> = mHomeTopBanner
 
+    /** The top banner with its picture scaled to the screen width; id -1 when the server has none. */
     fun getHomeTopBanner_2() {
         eventService.getHomeTopBanner().subscribeOn(Schedulers.io())
-            .subscribe({ mHomeTopBanner.postValue(it) }, { error -> onCallError("getHomeTopBanner", error) })
+            .subscribe({ result ->
+                val id = result.id
+                val url = result.url
+                val cover = result.coverImageUrl
+                if (id == null || url == null || cover == null) {
+                    mHomeTopBanner.postValue(HomeBanner(-1, "", "", null))
+                } else {
+                    val bitmap = fileClient.newCall(Request.Builder().url(cover).build()).execute().use { response ->
+                        response.body?.byteStream()?.let { BitmapFactory.decodeStream(it) }
+                    }
+                    val scaled = bitmap?.let { (mScreenSize.value ?: ScreenSize.default()).screenWidthCountBitmapScaledHeight(it) }
+                    mHomeTopBanner.postValue(HomeBanner(id, cover, url, scaled))
+                }
+            }, { error -> onCallError("getHomeTopBanner", error) })
     }
 
     fun clearHomeBanner() {
@@ -1157,5 +1184,184 @@ class HealthBuyRepository private constructor(private val context: Context) {
                 analytics.logEvent(AcFireBaseAnalytics.getScanFDUDataEvent(response.code(), user.isDefaultUser(), ean))
                 stopLoading()
             }, { error -> onCallError("getFoodByEan", error) })
+    }
+
+    // ---------------------------------------------------------------- home (issue 5)
+    private val fileClient: OkHttpClient by lazy { OkHttpClient() }
+
+    /**
+     * Downloads the avatar's animation files whose ETag changed into the external files folder, at
+     * most once a day per avatar. With updateUser the current user's avatar is marked checking, then
+     * gets the state the stored tags give (NeedDownload while a file is missing).
+     */
+    fun checkAvatarAnimations(code: String, animations: List<String>, updateUser: Boolean) {
+        val checked = Calendar.getInstance().apply { timeInMillis = preferences.getClientAvatarJsonETagCheckDate(code) }
+        if (Utils.isSameDay(checked, Calendar.getInstance())) {
+            if (updateUser) ClientAvatar.clientAvatarETagTodayChecked(mCurrentUser, preferences)
+            return
+        }
+        if (updateUser) ClientAvatar.updateUserAvatarToCheckingState(mCurrentUser)
+        Observable.fromCallable { animations.forEach { downloadAvatarAnimation(it) } }
+            .io()
+            .subscribe({
+                if (updateUser) ClientAvatar.completeClientAvatarETagDownload(mCurrentUser, preferences)
+            }, { error ->
+                onCallError("checkAvatarAnimations", error)
+                if (updateUser) ClientAvatar.clientAvatarETagTodayChecked(mCurrentUser, preferences)
+            })
+    }
+
+    private fun downloadAvatarAnimation(url: String) {
+        fileClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("${response.code} for $url")
+            val eTag = response.header("ETag") ?: ""
+            preferences.setTodayServerClientAvatarJsonETag(url, eTag)
+            if (preferences.getClientAvatarJsonETag(listOf(url))[url] != eTag) {
+                val path = ClientAvatarUtils.getFileLocationByUrl(context, url)
+                File(path).apply { parentFile?.mkdirs() }.writeBytes(response.body?.bytes() ?: ByteArray(0))
+                preferences.setClientAvatarJsonETag(url, eTag)
+                preferences.setClientAvatarJsonPath(url, path)
+            }
+        }
+    }
+
+    /**
+     * Makes the user's avatar instance the used one (default: the default avatar); with updateUser
+     * the current user then shows the avatar the server marks used.
+     */
+    fun setAvatarInstance(default: Boolean, avatarInstanceId: Int, updateUser: Boolean) {
+        val user = mCurrentUser.value ?: return
+        profileService.putUserAvatar(user.id, default, hashMapOf("avatarInstanceId" to avatarInstanceId))
+            .subscribeOn(Schedulers.io())
+            .subscribe({ result ->
+                val used = result.response()?.body()?.firstOrNull { it.used }
+                if (updateUser && used != null) {
+                    mCurrentUser.value?.let { mCurrentUser.postValue(it.copy(userAvatar = used.toClientAvatarModel())) }
+                }
+                stopLoading()
+            }, { error -> onCallError("setAvatarInstance", error) })
+    }
+
+    // ---------------- Food detail and My Food
+    /** One food at a number of servings; opened from a scan, the server may add coins for it. */
+    fun getFoodById(id: String, isMyFood: Boolean, isFromScan: Boolean, servings: Double) {
+        startLoading()
+        // Any verb marks a lookup from the scanner.
+        val call = when {
+            isMyFood && isFromScan -> foodService.getMyFoodByIdFromScan(id, "scan", servings)
+            isMyFood -> foodService.getMyFoodById(id, servings)
+            isFromScan -> foodService.getFoodByIdFromScan(id, "scan", servings)
+            else -> foodService.getFoodById(id, servings)
+        }
+        call.subscribeOn(Schedulers.io())
+            .subscribe({ result ->
+                val user = mCurrentUser.value ?: User.createDefaultUser(context)
+                mCurrentFood.postValue(HBResult(200, "success", Food().parse(result, user, true)))
+                if ((result.coinIncrement ?: 0) > 0) refreshUserWallet()
+            }, { error -> onCallError("getFoodById", error) })
+    }
+
+    private val mFoodRecommendations = MutableLiveData<List<FoodDetailResult>>()
+    fun getFoodRecommendations(): LiveData<List<FoodDetailResult>> = mFoodRecommendations
+
+    /** Foods that suit the user better than this one. */
+    fun getFoodRecommendation(id: String) {
+        foodService.getFoodRecommendation(id, "suitsYou").subscribeOn(Schedulers.io())
+            .subscribe({ mFoodRecommendations.postValue(it) }, { error -> onCallError("getFoodRecommendation", error) })
+    }
+
+    /** Adds or removes a favourite; on a refusal the page puts the heart back from the food shown. */
+    fun setFoodFavorite(id: String, isMyFood: Boolean, favorite: Boolean) {
+        val call: Observable<FoodFavoriteResult> = if (favorite) {
+            (if (isMyFood) foodService.setMyFoodFavorite(id) else foodService.setFoodFavorite(id)).map { result ->
+                val response = result.response() ?: throw (result.error() ?: IllegalStateException("no response"))
+                response.body() ?: throw retrofit2.HttpException(response)
+            }
+        } else {
+            if (isMyFood) foodService.setMyFoodUnFavorite(id) else foodService.setFoodUnFavorite(id)
+        }
+        call.subscribeOn(Schedulers.io())
+            .subscribe({ Food.handleFavoriteFood(it, mCurrentFood) }, { error ->
+                if (error is retrofit2.HttpException) postResult(CurrentResultMethod.FavoriteFood, error.code(), error.response()?.errorBody()?.string())
+                mCurrentFood.postValue(mCurrentFood.value)
+                onCallError("setFoodFavorite", error)
+            })
+    }
+
+    /**
+     * Records the food in a meal. Then the day's nutrition and the wallet are read again, and the
+     * coins the record earned go with the GetNutritionResult.
+     */
+    fun addFoodToFoodEntries(id: String, isMyFood: Boolean, servings: Double, meal: String) {
+        val user = mCurrentUser.value ?: return
+        startLoading()
+        (if (isMyFood) foodService.postMyFoodToFoodEntry(id, servings, meal) else foodService.postFoodToFoodEntry(id, servings, meal))
+            .flatMap { result ->
+                val response = result.response() ?: throw (result.error() ?: IllegalStateException("no response"))
+                val entry = response.body() ?: throw retrofit2.HttpException(response)
+                Observable.zip(
+                    profileService.getUserNutrition(Utils.getStartTimeOfTodayForServer()),
+                    profileService.getUserWalletAsync(user.id)
+                ) { nutrition, wallets -> Triple(entry.coinIncrement ?: 0, nutrition, wallets.firstOrNull()) }
+            }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ (coins, nutrition, wallet) ->
+                mCurrentUser.value?.let {
+                    mCurrentUser.postValue(it.copy(
+                        dietaryReferenceIntakes = nutrition.allowance ?: it.dietaryReferenceIntakes,
+                        foodEntries = nutrition.foodEntries ?: it.foodEntries,
+                        wallet = wallet ?: it.wallet
+                    ))
+                }
+                mCurrentResult.postValue(CurrentResult(CurrentResultMethod.GetNutritionResult, 200, null, if (coins > 0) coins.toString() else null))
+            }, { error ->
+                if (error is retrofit2.HttpException) postResult(CurrentResultMethod.AddFoodToFoodEntries, error.code(), error.response()?.errorBody()?.string())
+                onCallError("addFoodToFoodEntries", error)
+            })
+    }
+
+    /** Sends one report picture as soon as it is ready; the list then shows it uploaded or failed. */
+    fun uploadReportPicture(foodId: String, picture: FoodReportPicture) {
+        val file = picture.file ?: return
+        picture.pictureStatus = ReportPictureStatus.Uploading
+        val part = MultipartBody.Part.createFormData("report", file.name, file.asRequestBody("image/jpeg".toMediaTypeOrNull()))
+        foodService.uploadReportFoodPhoto(foodId, part).subscribeOn(Schedulers.io())
+            .subscribe({ uploaded ->
+                picture.uploadedSuccess(uploaded.photoUrl ?: "")
+                setReportObjectList(getCurrentReportPicturesList().toList())
+            }, { error ->
+                picture.receiveError()
+                setReportObjectList(getCurrentReportPicturesList().toList())
+                onCallError("uploadReportFoodPhoto", error)
+            })
+    }
+
+    fun setFoodReportSentShowed() {
+        mFoodReportSent.value = null
+    }
+
+    private val mAllMyFood = MutableLiveData<List<FoodDetailResult>>()
+    fun getAllMyFoodResult(): LiveData<List<FoodDetailResult>> = mAllMyFood
+
+    fun getAllMyFood() {
+        foodService.getMyFood().subscribeOn(Schedulers.io())
+            .subscribe({ mAllMyFood.postValue(it) }, { error -> onCallError("getMyFood", error) })
+    }
+
+    private val mCreatedMyFood = MutableLiveData<MyFoodResult?>()
+    fun getCreatedMyFood(): LiveData<MyFoodResult?> = mCreatedMyFood
+    fun clearCreatedMyFood() {
+        mCreatedMyFood.value = null
+    }
+
+    /** Creates a My Food; the list of the user's My Foods is read again after it. */
+    fun createMyFood(myFood: MyFoodResult) {
+        startLoading()
+        foodService.createMyFood(myFood).subscribeOn(Schedulers.io())
+            .subscribe({
+                mCreatedMyFood.postValue(it)
+                getAllMyFood()
+                stopLoading()
+            }, { error -> onCallError("createMyFood", error) })
     }
 }

@@ -195,11 +195,29 @@ public final class HealthBuyServer {
         }
     }
 
+    /** Adds count foods named "name 1" … "name count", each a copy of food 1 under a new id, e.g. to fill more than one page of a search. */
+    public void addFoods(String name, int count) {
+        synchronized (store) {
+            for (int i = 1; i <= count; i++) {
+                JsonObject f = store.food("1").deepCopy();
+                f.addProperty("id", String.valueOf(store.newId()));
+                f.addProperty("name", name + " " + i);
+                f.remove("ean");
+                store.foods.add(f);
+            }
+        }
+    }
+
     /** The food-data uploads of an EAN as JSON texts (id, ean, the photos' URLs), one per uploader. */
     public List<String> foodUploads(String ean) {
         synchronized (store) {
             List<String> out = new ArrayList<>();
             for (JsonObject o : store.foodUploads) if (ean.equals(Store.str(o, "ean"))) out.add(Store.pub(o).toString());
+    /** The food reports received, as JSON texts. */
+    public List<String> foodReports() {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject o : store.foodReports) out.add(o.toString());
             return out;
         }
     }
@@ -218,6 +236,10 @@ public final class HealthBuyServer {
                     u.coins += store.rewardInt("uploadCoins", 20);
                 }
             }
+    /** How many My Foods the account may keep. */
+    public void setMyFoodQuota(String email, int quota) {
+        synchronized (store) {
+            account(email).myFoodQuota = quota;
         }
     }
 
@@ -291,7 +313,7 @@ public final class HealthBuyServer {
             res.contentType = "image/png";
             return res;
         }
-        if (p.startsWith("/avatar/")) return Http.Res.text(200, "application/json; charset=utf-8", LOTTIE);
+        if (p.startsWith("/avatar/")) return Http.Res.text(200, "application/json; charset=utf-8", LOTTIE).header("ETag", "\"" + Integer.toHexString(LOTTIE.hashCode()) + "\"");
         if (p.startsWith("/uploads/")) {
             Store.Upload up = store.uploads.get(p.substring(9));
             if (up == null) throw new Http.ApiError(404, "NotFound", "no such upload");
