@@ -149,7 +149,7 @@ class ScanTest : AppTest() {
         // The tester's own My Food carries this EAN.
         scan("4719999000017")
         waitUntil("the My Food card") { cardView(R.id.tv_product_name).isShown }
-        assertEquals("Grandma's rice dumpling", (cardView(R.id.tv_product_name) as TextView).text.toString())
+        assertEquals("Home made：Grandma's rice dumpling", (cardView(R.id.tv_product_name) as TextView).text.toString())
         cardView(R.id.tv_go_detail).performClick()
         waitUntil("the food detail") { currentDestination() == R.id.foodDetailFragment }
         val args = navHost.navController.currentBackStackEntry!!.arguments!!

@@ -213,6 +213,10 @@ public final class HealthBuyServer {
         synchronized (store) {
             List<String> out = new ArrayList<>();
             for (JsonObject o : store.foodUploads) if (ean.equals(Store.str(o, "ean"))) out.add(Store.pub(o).toString());
+            return out;
+        }
+    }
+
     /** The food reports received, as JSON texts. */
     public List<String> foodReports() {
         synchronized (store) {
@@ -236,6 +240,9 @@ public final class HealthBuyServer {
                     u.coins += store.rewardInt("uploadCoins", 20);
                 }
             }
+        }
+    }
+
     /** How many My Foods the account may keep. */
     public void setMyFoodQuota(String email, int quota) {
         synchronized (store) {
