@@ -94,10 +94,15 @@ class ProfileTest : AppTest() {
         assertEquals(listOf(context.getString(R.string.profile_card_body_detail_not_choose)), rows(R.id.ll_diet_row_data))
         assertEquals("298", text(R.id.tv_three_intakes_carbohydrate_value))
         assertTrue(find<CircularProgressView>(R.id.progress_circular_first).progress > 0)
+
+        tap(R.id.cl_dietary_reference_intakes)
+        waitForPage(R.id.myDietaryReferenceIntakesDetailsFragment)
+        assertEquals("Calories: 2165 kcal", rows(R.id.ll_intakes).first())
+        assertEquals(View.VISIBLE, find<View>(R.id.cl_intakes_back).visibility)
     }
 
     @Test
-    fun guestSeesTheNutritionistAndTheLoginHeader() {
+    fun guestSeesTheLoginHeader() {
         openProfile("Guest", "")
         waitUntil("guest header") { text(R.id.tv_profile_name) == context.getString(R.string.profile_login_to_use) }
         assertEquals(View.VISIBLE, find<View>(R.id.nsv_default_user).visibility)
@@ -261,6 +266,20 @@ class ProfileTest : AppTest() {
         tap(avatarButton("avatar.sweet.potato"))
         waitUntil("downloaded") { state("avatar.sweet.potato") == AvatarState.Chosen }
         assertTrue(File(context.getExternalFilesDir(null), "sweetpotato/click/normal/happy.json").isFile)
+    }
+
+    @Test
+    fun aPurchaseTheServerRefusesShowsTheFailure() {
+        openAvatars("tester@example.com")
+        server.setCoins("tester@example.com", 100) // spent elsewhere since the wallet was loaded
+        tap(avatarButton("avatar.sweet.potato"))
+        waitUntil("buy dialog") { dialog() != null }
+        tap(R.id.cl_bottom_right_button, dialog())
+        waitUntil("failure dialog") {
+            dialog()?.let { text(R.id.dialog_Medium_Word, it) } == context.getString(R.string.alert_dialog_exchange_failed_message)
+        }
+        assertEquals(100, server.coins("tester@example.com"))
+        assertEquals(AvatarState.NeedToBuy, state("avatar.sweet.potato"))
     }
 
     @Test
