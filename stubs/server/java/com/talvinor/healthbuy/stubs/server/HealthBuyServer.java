@@ -195,6 +195,61 @@ public final class HealthBuyServer {
         }
     }
 
+    /** Adds count foods named "name 1" … "name count", each a copy of food 1 under a new id, e.g. to fill more than one page of a search. */
+    public void addFoods(String name, int count) {
+        synchronized (store) {
+            for (int i = 1; i <= count; i++) {
+                JsonObject f = store.food("1").deepCopy();
+                f.addProperty("id", String.valueOf(store.newId()));
+                f.addProperty("name", name + " " + i);
+                f.remove("ean");
+                store.foods.add(f);
+            }
+        }
+    }
+
+    /** The food-data uploads of an EAN as JSON texts (id, ean, the photos' URLs), one per uploader. */
+    public List<String> foodUploads(String ean) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject o : store.foodUploads) if (ean.equals(Store.str(o, "ean"))) out.add(Store.pub(o).toString());
+            return out;
+        }
+    }
+
+    /** The food reports received, as JSON texts. */
+    public List<String> foodReports() {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject o : store.foodReports) out.add(o.toString());
+            return out;
+        }
+    }
+
+    /**
+     * Reviews the uploads of an EAN: each signed-in uploader whose three photos arrived gets the
+     * upload coins, once.
+     */
+    public void reviewFoodUpload(String ean) {
+        synchronized (store) {
+            for (JsonObject o : store.foodUploads) {
+                Store.User u = store.users.get(o.get("_user").getAsInt());
+                if (!ean.equals(Store.str(o, "ean")) || u == null || u.guest() || o.has("_rewarded")) continue;
+                if (o.has("nutritionPhotoUrl") && o.has("ingredientsPhotoUrl") && o.has("namePhotoUrl")) {
+                    o.addProperty("_rewarded", true);
+                    u.coins += store.rewardInt("uploadCoins", 20);
+                }
+            }
+        }
+    }
+
+    /** How many My Foods the account may keep. */
+    public void setMyFoodQuota(String email, int quota) {
+        synchronized (store) {
+            account(email).myFoodQuota = quota;
+        }
+    }
+
     /** Drops all state and loads the seed data again (tokens included). */
     public void reset() {
         synchronized (this) {
