@@ -1,12 +1,14 @@
 package com.talvinor.healthbuy
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.squareup.picasso.PicassoProvider
 import com.talvinor.healthbuy.mainactivity.FIREBASE_REMOTE_SAS_URL_KEY
 import com.talvinor.healthbuy.mainactivity.FIREBASE_REMOTE_SERVER_URL_KEY
 import com.talvinor.healthbuy.mainactivity.FIREBASE_REMOTE_WORLD_TIME_URL_KEY
@@ -77,8 +79,11 @@ abstract class AppTest {
         preferences.saveUserIdWithDomain(server.baseUrl(), if (provider == "Guest") 0 else server.accountId(email))
     }
 
-    fun launch(): MainActivity {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    /** Starts the app, from the launcher or, with an intent, from a link. */
+    fun launch(intent: Intent? = null): MainActivity {
+        // A device creates the manifest's content providers as the app starts; Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.talvinor.healthbuy.com.squareup.picasso")
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         return activity
     }
 

@@ -19,6 +19,10 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.facebook.login.FacebookLogin
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.GsonBuilder
@@ -26,6 +30,7 @@ import com.google.gson.JsonParseException
 import com.talvinor.healthbuy.R
 import com.talvinor.healthbuy.databinding.ActivityMainBinding
 import com.talvinor.healthbuy.mainactivity.login.ActivityNavigation
+import com.talvinor.healthbuy.network.model.today.HBNativeAd
 import com.talvinor.healthbuy.network.utils.HBErrorCode
 import com.talvinor.healthbuy.network.utils.location.HBLocation
 import com.talvinor.healthbuy.repository.DeveloperUIStatus
@@ -245,13 +250,22 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
         }
 
         mainViewModel.todayVideoItem.observe(this) { item ->
-            item?.let { startYoutube(Uri.parse(it.url ?: "").getQueryParameter(YOUTUBE_VIDEO_KEY) ?: it.url) }
+            item?.let {
+                startYoutube(Uri.parse(it.url).getQueryParameter(YOUTUBE_VIDEO_KEY) ?: it.url)
+                // Played once: a recreated activity must not start it again.
+                mainViewModel.hbRepo.setVideoItem(null)
+            }
         }
         mainViewModel.currentYoutubeId.observe(this) { id ->
             id?.let {
                 startYoutube(it)
                 mainViewModel.setCurrentYoutubeIdAndPlay(null)
             }
+        }
+
+        // The feed asks for a native ad; while none has loaded its ad rows stay out of the list.
+        mainViewModel.reloadAdmob.observe(this) { type ->
+            if (type == AdmobType.Custom) loadNativeAd()
         }
 
         mainViewModel.lastWeekWinners.observe(this) { wins -> mainViewModel.checkIfUserNotFinishedContact(wins) }
@@ -272,6 +286,15 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
 
     private fun startYoutube(id: String?) {
         startActivity(Intent(this, YoutubePlayerActivity::class.java).putExtra(YOUTUBE_VIDEO_KEY, id))
+    }
+
+    private fun loadNativeAd() {
+        AdLoader.Builder(this, ADMOB_AD_NATIVE_UNIT_ID)
+            .forNativeAd { mainViewModel.setAdmobNative(HBNativeAd(it, true)) }
+            .withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(error: LoadAdError) = mainViewModel.setAdmobNativeState(false)
+            })
+            .build().loadAd(AdRequest.Builder().build())
     }
 
     private fun observeDialogs() {

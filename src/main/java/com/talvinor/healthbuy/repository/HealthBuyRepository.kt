@@ -1116,4 +1116,16 @@ class HealthBuyRepository private constructor(private val context: Context) {
                 stopLoading()
             }, { error -> onCallError("contactUsCreate", error) })
     }
+
+    // ---------------- Feed and video
+    private val mTodayItemResult = MutableLiveData<com.talvinor.healthbuy.network.model.today.ServerTodayItemResult?>()
+    fun getTodayItemResult(): LiveData<com.talvinor.healthbuy.network.model.today.ServerTodayItemResult?> = mTodayItemResult
+
+    /** One feed item for its detail page; the previous page's item is cleared first. */
+    fun getTodayById(id: Int, type: String) {
+        mTodayItemResult.value = null
+        todayService.getTodayById(id.toLong(), type).subscribeOn(Schedulers.io())
+            .subscribe({ result -> result.response()?.body()?.let { mTodayItemResult.postValue(it) } },
+                { error -> onCallError("getTodayById", error) })
+    }
 }

@@ -229,6 +229,9 @@ class TodayFragment : HBBaseFragment() {
         // setFragments would reuse tab fragments built for an earlier view lifecycle.
         fragments.clear()
         titles.clear()
+        // The pager's tab fragments of the earlier view are still held by childFragmentManager,
+        // and would load their next page before this page clears the lists: drop them too.
+        childFragmentManager.fragments.forEach { childFragmentManager.beginTransaction().remove(it).commitNow() }
         // Resets the shared activity-scoped scroll state, so a stale value from a previous view is
         // not replayed into the new observer. The observer ignores null, so the reset itself never
         // triggers a toggle.

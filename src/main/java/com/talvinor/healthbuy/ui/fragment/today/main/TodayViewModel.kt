@@ -36,6 +36,15 @@ class TodayViewModel(application: Application) : HBBaseViewModel(application) {
     val videoList = getHbRepo().getTodayVideosResult()
     val eventList = getHbRepo().getTodayEventsResult()
     val todaySearchResult = getHbRepo().getTodaySearchListResult()
+    @JvmName("scrollToTopViewIdLiveData") fun getScrollToTopViewId() = scrollToTopViewId
+    @JvmName("scrollingUpLiveData") fun getScrollingUp() = scrollingUp
+    @JvmName("todayAllListLiveData") fun getTodayAllList() = todayAllList
+    @JvmName("todayAdListLiveData") fun getTodayAdList() = todayAdList
+    @JvmName("todayFixedAllListLiveData") fun getTodayFixedAllList() = todayFixedAllList
+    @JvmName("newListLiveData") fun getNewList() = newList
+    @JvmName("articleListLiveData") fun getArticleList() = articleList
+    @JvmName("videoListLiveData") fun getVideoList() = videoList
+    @JvmName("eventListLiveData") fun getEventList() = eventList
 
     private var keywordsData = MutableLiveData<List<Keyword>>()
     val keywords: LiveData<List<Keyword>>
@@ -271,6 +280,7 @@ class TodayViewModel(application: Application) : HBBaseViewModel(application) {
                 }
                 getHbRepo().getTodayEvents(realOffset, false)
             }
+            else -> {}
         }
     }
 

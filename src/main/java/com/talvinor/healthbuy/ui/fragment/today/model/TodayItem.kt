@@ -48,15 +48,14 @@ data class TodayItem(
      * Only Event, Article and News map to a deep-link type, so callers must handle null for Video
      * items and for items without a class.
      */
-    fun getTodayDeepLinkType(): DeepLinkTodayType? {
-        return when (className) {
+    val todayDeepLinkType: DeepLinkTodayType?
+        get() = when (className) {
             TodayClass.Event -> DeepLinkTodayType.Event
             TodayClass.Article -> DeepLinkTodayType.Article
             TodayClass.News -> DeepLinkTodayType.News
             // Video, null and any other class
             else -> {null}
         }
-    }
 
     companion object {
 
@@ -95,6 +94,11 @@ data class TodayItem(
 
     }
 
+
+    @JvmName("putNativeAd")
+    fun setNativeAd(nativeAd: NativeAd?) {
+        this.nativeAd = nativeAd
+    }
 
     /**
      * Compares every constructor field, nativeAd included, so two items with the same id but

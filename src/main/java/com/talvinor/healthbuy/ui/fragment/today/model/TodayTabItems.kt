@@ -5,6 +5,8 @@ data class TodayTabItems(
     var offset: Int = 0,
     var todayItems: List<TodayItem> = ArrayList()
 ) {
+    @JvmName("todayItemsList") fun getTodayItems() = todayItems
+
     /**
      * True while fewer items are loaded than the total. The default total of -1 gives false before
      * any total is known, and so does an empty feed where total is 0.

@@ -206,7 +206,7 @@ class TodaySearchFragment : HBBaseFragment() {
                         mainViewModel.showDeveloperUI.value?.let {
                             todaySearchRecyclerViewAdapter = TodayListViewAdapter(
                                 requireContext(),
-                                itemClickListener = View.OnClickListener { view ->
+                                listener = View.OnClickListener { view ->
                                     viewModel.getClickedSearchItem(view.tag as Int)?.let { todayItem ->
                                         if (todayItem.className == TodayClass.Video) {
                                             viewModel.playVideo(todayItem)
@@ -225,7 +225,7 @@ class TodaySearchFragment : HBBaseFragment() {
                                         }
                                     }
                                 },
-                                bindingListener, isSearchMode = true, it
+                                bindingListener, searchPage = true, it
                             )
                         } ?: run {
                             mainViewModel.setRecreateApp()
