@@ -6,23 +6,26 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.Animation
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.facebook.share.widget.ShareDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.youtube.player.YouTubePlayerView
 import com.talvinor.healthbuy.mainactivity.YoutubePlayerActivity
 import com.talvinor.healthbuy.repository.HealthBuyPreferences
-import com.talvinor.healthbuy.utils.DeepLinkManager
-import com.talvinor.healthbuy.utils.DeepLinkTodayType
 import com.talvinor.healthbuy.ui.fragment.today.lists.TodayTabFragment
 import com.talvinor.healthbuy.ui.fragment.today.lists.adapter.TodayListViewAdapter
 import com.talvinor.healthbuy.ui.fragment.today.main.TodayFragment
 import com.talvinor.healthbuy.ui.fragment.today.model.TodayItem
 import com.talvinor.healthbuy.ui.fragment.today.model.TodayType
+import com.talvinor.healthbuy.utils.DeepLinkManager
+import com.talvinor.healthbuy.utils.DeepLinkTodayType
+import java.net.URLEncoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -99,6 +102,20 @@ class FeedTest : AppTest() {
         settled.onAnimationEnd(null)
     }
 
+    /** A tap on a link of the page in the WebView. */
+    private fun tapLink(web: WebView, url: String) {
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        if (!shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)) web.loadUrl(url)
+        idleFor(200)
+    }
+
     private fun feedRequests(path: String) = server.requestLogWithQuery().filter { it.startsWith("GET /rest/v1.0/$path") }
 
     @Test
@@ -154,6 +171,15 @@ class FeedTest : AppTest() {
         val web = currentPage()!!.view!!.findViewById<WebView>(R.id.webview_today_blog_detail)
         waitUntil("article page loaded") { shadowOf(web).lastLoadedUrl == server.baseUrl() + "pages/feed_102.html" }
         assertTrue(feedRequests("feed/article/102").isNotEmpty())
+        // The page's share links share the item's link; its outside link opens the browser.
+        val shared = "https://shop-links.example/Today/Article?detail=102"
+        tapLink(web, server.baseUrl() + "pages/feed_102.html?share=facebook")
+        assertEquals(shared, ShareDialog.getLastSharedForTest().contentUrl.toString())
+        tapLink(web, server.baseUrl() + "pages/feed_102.html?share=line")
+        assertEquals("https://line.me/R/msg/text/?" + URLEncoder.encode(shared, "UTF-8"),
+            shadowOf(activity).nextStartedActivity.data.toString())
+        tapLink(web, "https://www.shop.example/feed/102")
+        assertEquals("https://www.shop.example/feed/102", shadowOf(activity).nextStartedActivity.data.toString())
         // Back returns to the feed.
         currentPage()!!.view!!.findViewById<View>(R.id.cl_today_detail_back).performClick()
         waitForPage(R.id.navigation_today)

@@ -434,7 +434,8 @@ public final class HealthBuyServer {
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + title + "</title></head><body><h1 id=\"title\">" + title + "</h1><p id=\"byline\">" + by + "</p><p id=\"body\">"
                 + esc(Store.str(it, "_body") == null ? "" : Store.str(it, "_body"))
-                + "</p><p><a id=\"more\" href=\"https://www.shop.example/feed/" + m.group(1) + "\">Read more on the web</a></p></body></html>";
+                + "</p><p><a id=\"more\" href=\"https://www.shop.example/feed/" + m.group(1) + "\">Read more on the web</a></p>"
+                + "<p><a id=\"share-facebook\" href=\"?share=facebook\">Share on Facebook</a> <a id=\"share-line\" href=\"?share=line\">Share on LINE</a></p></body></html>";
             return Http.Res.text(200, "text/html; charset=utf-8", html);
         }
         try (InputStream in = HealthBuyServer.class.getResourceAsStream("/stubdata/pages/" + name)) {
