@@ -95,6 +95,11 @@ data class TodayItem(
     }
 
 
+    @JvmName("putNativeAd")
+    fun setNativeAd(nativeAd: NativeAd?) {
+        this.nativeAd = nativeAd
+    }
+
     /**
      * Compares every constructor field, nativeAd included, so two items with the same id but
      * different content are not equal; keep this in step with hashCode when fields change.
