@@ -48,6 +48,7 @@ data class BuyItem(
     }
 
     val coinString get() = Utils.getCoinsWithFormat(this.coinValue)
+    @JvmName("coinStringText") fun getCoinString() = coinString
 
     /**
      * Labels buysRemaining and drawsRemaining as balanceForBuy and balanceForDraw, and leaves out

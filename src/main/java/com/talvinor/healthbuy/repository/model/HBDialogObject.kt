@@ -93,6 +93,8 @@ class HBDialogObject (val buttonType: HBDialogButtonType){
     fun setSmallTextString(text: HBDialogStringBuilder) { smallText = text }
     @JvmName("assignButtonDoubleLeftTextString") fun setButtonDoubleLeftTextString(text: String) { buttonDoubleLeftTextString = text }
     @JvmName("assignButtonDoubleRightTextString") fun setButtonDoubleRightTextString(text: String) { buttonDoubleRightTextString = text }
+    @JvmName("assignButtonDoubleLeftText") fun setButtonDoubleLeftText(text: HBDialogStringBuilder) { buttonDoubleLeftText = text }
+    @JvmName("assignButtonDoubleRightText") fun setButtonDoubleRightText(text: HBDialogStringBuilder) { buttonDoubleRightText = text }
     @JvmName("assignButtonSingleText") fun setButtonSingleText(text: String) { buttonSingleText = text }
     @JvmName("assignLottieFileName") fun setLottieFileName(name: String) { lottieFileName = name }
     @JvmName("assignRequestCode") fun setRequestCode(code: Int) { requestCode = code }

@@ -35,7 +35,7 @@ data class User(
     var dietPlans: UserData,
     var chronicDiseases: UserData,
 
-    var contact: UserContactResult?,
+    val contact: UserContactResult?,
     var wallet: Wallet,
     var inAppPurchase: String?,
 

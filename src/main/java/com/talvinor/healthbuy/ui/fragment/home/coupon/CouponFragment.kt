@@ -1,6 +1,5 @@
 package com.talvinor.healthbuy.ui.fragment.home.coupon
 
-import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.os.Bundle
@@ -84,14 +83,14 @@ class CouponFragment : HBBaseFragment() {
                     mainViewModel.startDeepLinkWithUri(DeepLinkManager.getProfileCouponWalletDeepLinkUri(requireContext()))
                 }
             }
-            // 1008 is the request code of the buy confirmation dialog. Only RESULT_OK starts the
-            // purchase; any other result code than OK or CANCELED is ignored.
+            // 1008 is the request code of the buy confirmation dialog. Its right ("buy") button
+            // starts the purchase and its left ("cancel") button only logs the cancel.
             1008 -> {
-                if (resultCode == Activity.RESULT_OK) {
+                if (resultCode == HBDialogButtonClicked.DoubleRight.ordinal) {
                     sendFirebaseLogEvent(
                         AcFireBaseAnalytics.getCouponRedeemConfirmEvent(viewModel.currentCoupon.value?.id ?: -1))
                     viewModel.buyCouponById()
-                } else if (resultCode == Activity.RESULT_CANCELED) {
+                } else if (resultCode == HBDialogButtonClicked.DoubleLeft.ordinal) {
                     sendFirebaseLogEvent(
                         AcFireBaseAnalytics.getCouponRedeemCancelEvent(viewModel.currentCoupon.value?.id ?: -1))
                 }

@@ -18,7 +18,7 @@ class CouponViewModel (application: Application) : HBBaseViewModel(application) 
     val bottomSlideAlert: LiveData<String>
         get() = mBottomSlideAlert
     private var mBottomSlideAlert = MutableLiveData<String>()
-    val currentResult: LiveData<CurrentResult> = getHbRepo().getCurrentResult()
+    val currentResult: LiveData<CurrentResult?> = getHbRepo().getCurrentResult()
 
     private var currentCouponId = 0
     var buyButtonShow = false
@@ -40,7 +40,7 @@ class CouponViewModel (application: Application) : HBBaseViewModel(application) 
         buyButtonShow = bundle.getBoolean("buy_button_show",true)
 
         sendFirebaseLogEvent(AcFireBaseAnalytics.getHomeCouponViewEvent(currentCouponId,
-            (if(buyButtonShow){ FirebasePages.Home }else{ FirebasePages.Profile }).getFirebaseShortenNamePath()
+            (if(buyButtonShow){ FirebasePages.Home }else{ FirebasePages.Profile }).firebaseShortenNamePath
         ))
     }
 

@@ -116,7 +116,10 @@ class PhysicalProductFragment : HBBaseFragment() {
                                 getString(R.string.bottom_alert_health_coin_not_enough)
                             return@OnClickListener
                         }
-                    } ?: requireActivity().onBackPressedDispatcher.onBackPressed()
+                    } ?: run {
+                        requireActivity().onBackPressedDispatcher.onBackPressed()
+                        return@OnClickListener
+                    }
                 }
             }
 

@@ -25,19 +25,20 @@ class PhysicalProductViewModel(application: Application) : HBBaseViewModel(appli
     private var currentPhysicalProductId: Int by Delegates.notNull()
     private var buyButtonShow:Boolean by Delegates.notNull()
 
-    val productBuyResult: LiveData<CurrentResult> = hbRepo.currentResult
+    val productBuyResult: LiveData<CurrentResult?> = hbRepo.currentResult
 
     val currentPhysicalProduct: LiveData<BuyItem> = hbRepo.currentBuyItem
 
 
     private var mWalletPhysicalProductBody = MutableLiveData<WalletPhysicalProductBody>()
-    fun getWalletPhysicalProductBody(): LiveData<WalletPhysicalProductBody> = mWalletPhysicalProductBody
+    val walletPhysicalProductBody: LiveData<WalletPhysicalProductBody> get() = mWalletPhysicalProductBody
+    @JvmName("walletPhysicalProductBodyLiveData") fun getWalletPhysicalProductBody(): LiveData<WalletPhysicalProductBody> = mWalletPhysicalProductBody
     fun clearUpWalletPhysicalProductBody() {
         mWalletPhysicalProductBody.value = null
     }
 
     private var mBottomSlideAlert: MutableLiveData<String> = MutableLiveData()
-    fun getBottomSlideAlert(): LiveData<String> = mBottomSlideAlert
+    val bottomSlideAlert: LiveData<String> get() = mBottomSlideAlert
 
     private var mNeedReload: MutableLiveData<Boolean> = MutableLiveData(false)
     val needReload: LiveData<Boolean> = mNeedReload
@@ -50,7 +51,7 @@ class PhysicalProductViewModel(application: Application) : HBBaseViewModel(appli
         setSlideUpAlertMessage("")
     }
 
-    fun getBuyButtonShowing() = buyButtonShow
+    val buyButtonShowing get() = buyButtonShow
 
     fun setArgument(bundle: Bundle) {
         // A missing "detail_id" becomes -1, and that value is still logged and used in requests.
@@ -101,6 +102,10 @@ class PhysicalProductViewModel(application: Application) : HBBaseViewModel(appli
             hbRepo.buyPhysicalProduct(it)
         }
     }
+
+    var slideUpAlertMessage: String
+        get() = mBottomSlideAlert.value ?: ""
+        @JvmName("assignSlideUpAlertMessage") set(value) = setSlideUpAlertMessage(value)
 
     fun setSlideUpAlertMessage(message: String) {
         // postValue lets this run off the main thread, and the countdown calls it again with an
