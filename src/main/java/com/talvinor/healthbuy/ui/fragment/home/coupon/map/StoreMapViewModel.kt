@@ -34,7 +34,10 @@ class StoreMapViewModel(application: Application) : HBBaseViewModel(application)
             mMapAddress.value = it.getString("map_fragment_address_key", "")
             mMapItemId.value = it.getInt("map_item_id", -1)
             // Must run after mMapAddress is set, because parseLatLng reads it with !!.
-            parseLatLng()
+            // The item carries its store's coordinates; the address text is geocoded only without them.
+            hbRepo.currentBuyItem.value?.takeIf { item -> item.id == mMapItemId.value }?.location?.let { location ->
+                mLatLng.value = LatLng(location.latitude, location.longitude)
+            } ?: parseLatLng()
         }
     }
 
