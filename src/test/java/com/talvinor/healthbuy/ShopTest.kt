@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.squareup.picasso.Picasso
 import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
 import java.net.HttpURLConnection
 import java.net.URL
@@ -25,6 +26,8 @@ class ShopTest : AppTest() {
 
     /** Signs in from a stored session and waits for the home tab. */
     private fun start(email: String = tester) {
+        // Picasso takes its context from its library manifest's provider, which this build does not merge.
+        try { Picasso.setSingletonInstance(Picasso.Builder(context).build()) } catch (e: IllegalStateException) { }
         storeSession("google", email)
         launch()
         // Pages of areas not yet in the build stand as empty pages, so that the launch page can
