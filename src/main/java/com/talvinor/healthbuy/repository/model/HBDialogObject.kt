@@ -93,11 +93,12 @@ class HBDialogObject (val buttonType: HBDialogButtonType){
     fun setSmallTextString(text: HBDialogStringBuilder) { smallText = text }
     @JvmName("assignButtonDoubleLeftTextString") fun setButtonDoubleLeftTextString(text: String) { buttonDoubleLeftTextString = text }
     @JvmName("assignButtonDoubleRightTextString") fun setButtonDoubleRightTextString(text: String) { buttonDoubleRightTextString = text }
-    @JvmName("assignButtonDoubleLeftText") fun setButtonDoubleLeftText(text: HBDialogStringBuilder) { buttonDoubleLeftText = text }
-    @JvmName("assignButtonDoubleRightText") fun setButtonDoubleRightText(text: HBDialogStringBuilder) { buttonDoubleRightText = text }
     @JvmName("assignButtonSingleText") fun setButtonSingleText(text: String) { buttonSingleText = text }
     @JvmName("assignLottieFileName") fun setLottieFileName(name: String) { lottieFileName = name }
     @JvmName("assignRequestCode") fun setRequestCode(code: Int) { requestCode = code }
+    @JvmName("assignSmallTextString") fun setSmallTextString(text: String) { smallTextString = text }
+    @JvmName("assignButtonDoubleLeftText") fun setButtonDoubleLeftText(text: HBDialogStringBuilder) { buttonDoubleLeftText = text }
+    @JvmName("assignButtonDoubleRightText") fun setButtonDoubleRightText(text: HBDialogStringBuilder) { buttonDoubleRightText = text }
     @JvmName("assignRequestToParentFragment") fun setRequestToParentFragment(toParent: Boolean) { requestToParentFragment = toParent }
 
     override fun toString(): String {
