@@ -17,7 +17,7 @@ data class Drawing(val className: String?,
                    val whichDrawing: Int
 ) {
     // format "yyyy.MM.dd"
-    fun getStartDateString(): String {
+    val startDateString: String get() {
         // A null startTime yields an empty string rather than a formatted date. The non-null
         // assertion throws if HBCalendar cannot parse a present timestamp.
         return if (startTime != null) {

@@ -12,10 +12,8 @@ data class Prize (
     val drawing: Drawing
 ){
     val levelString: String get() {
-        // valueOf throws IllegalArgumentException when level matches no PrizesLevel name exactly,
-        // case included.
-        val prizesLevel = PrizesLevel.valueOf(level)
-        return prizesLevel.localName
+        // A level that matches no PrizesLevel name is shown as the server wrote it.
+        return PrizesLevel.entries.firstOrNull { it.name == level }?.localName ?: level
     }
 
 

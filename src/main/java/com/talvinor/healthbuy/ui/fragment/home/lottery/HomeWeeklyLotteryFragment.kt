@@ -3,7 +3,6 @@ package com.talvinor.healthbuy.ui.fragment.home.lottery
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
-import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -16,6 +15,7 @@ import com.talvinor.healthbuy.R
 import com.talvinor.healthbuy.databinding.HomeWeeklyLotteryFragmentBinding
 import com.talvinor.healthbuy.databinding.HomeWeeklyPrizeItemLayoutBinding
 import com.talvinor.healthbuy.repository.FirebasePages
+import com.talvinor.healthbuy.repository.model.HBDialogButtonClicked
 import com.talvinor.healthbuy.repository.model.HBDialogObject
 import com.talvinor.healthbuy.repository.model.Prize
 import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
@@ -203,7 +203,7 @@ class HomeWeeklyLotteryFragment : HBBaseFragment() {
     override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onDialogResult(requestCode, resultCode, data)
 
-        if (requestCode == REQUEST_CODE_CONFIRM_DRAWING_ACTION && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_CONFIRM_DRAWING_ACTION && resultCode == HBDialogButtonClicked.DoubleRight.ordinal) {
             startDrawAction()
         }
     }

@@ -21,12 +21,12 @@ class HomeWeeklyLotteryViewModel(application: Application) :
     val currentDrawing = hbRepo.currentDrawing
     val currentDrawResult = hbRepo.currentDrawResult
 
-    private val mGoWinnerPage = MutableLiveData<Win>()
+    private val mGoWinnerPage = MutableLiveData<Win?>()
 
     var drawingClickable: Boolean = true
         private set
 
-    val goWinnerPage: LiveData<Win> get() = mGoWinnerPage
+    val goWinnerPage: LiveData<Win?> get() = mGoWinnerPage
 
     fun refreshWallet() {
         hbRepo.refreshUserWallet()
@@ -40,7 +40,7 @@ class HomeWeeklyLotteryViewModel(application: Application) :
         }
     }
 
-    fun goWinnerPage(go: Win) {
+    fun goWinnerPage(go: Win?) {
         mGoWinnerPage.value = go
     }
 

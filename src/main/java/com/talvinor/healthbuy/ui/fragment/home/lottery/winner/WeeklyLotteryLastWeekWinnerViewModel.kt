@@ -27,7 +27,7 @@ class WeeklyLotteryLastWeekWinnerViewModel(application: Application) :
             // Wins without a contact name are skipped entirely, so a level whose winners all lack
             // names is not shown.
             it.draw?.user?.contact?.name?.let { winnerName ->
-                val prizeLevel = PrizesLevel.valueOf(it.prize.level)
+                val prizeLevel = PrizesLevel.entries.firstOrNull { level -> level.name == it.prize.level } ?: return@let
                 if (prizeWinMap[prizeLevel] !=null) {
                     val winnerString = prizeWinMap[prizeLevel]!!
                     // Names at the same level accumulate one per line; the entry object is mutated
@@ -45,8 +45,8 @@ class WeeklyLotteryLastWeekWinnerViewModel(application: Application) :
             }
         }
         val sortedList = mutableListOf<LastWeekWinner>()
-        // Only levels 1 to 6 are listed; wins at any other level are grouped but never shown.
-        for (i in 1..6) {
+        // Levels are listed 1 to 8, as on the drawing page.
+        for (i in 1..8) {
             prizeWinMap[PrizesLevel.getByValue(i)]?.let {
                 sortedList.add(it)
             }
