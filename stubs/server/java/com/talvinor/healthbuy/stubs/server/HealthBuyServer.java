@@ -179,10 +179,10 @@ public final class HealthBuyServer {
         }
     }
 
-    /** A fresh access token for the account of provider+email (created if new), as a sign-in would give. */
+    /** A fresh access token for the account of provider+email (created if new), as a sign-in would give; "Guest" gives the guest's. */
     public String accessTokenFor(String provider, String email) {
         synchronized (store) {
-            return store.issueAccess(store.accountFor(provider, email).id);
+            return store.issueAccess(provider.equalsIgnoreCase("guest") ? 0 : store.accountFor(provider, email).id);
         }
     }
 
@@ -217,6 +217,15 @@ public final class HealthBuyServer {
         }
     }
 
+    /** The food reports received, as JSON texts. */
+    public List<String> foodReports() {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject o : store.foodReports) out.add(o.toString());
+            return out;
+        }
+    }
+
     /**
      * Reviews the uploads of an EAN: each signed-in uploader whose three photos arrived gets the
      * upload coins, once.
@@ -231,15 +240,6 @@ public final class HealthBuyServer {
                     u.coins += store.rewardInt("uploadCoins", 20);
                 }
             }
-        }
-    }
-
-    /** The food reports received, as JSON texts. */
-    public List<String> foodReports() {
-        synchronized (store) {
-            List<String> out = new ArrayList<>();
-            for (JsonObject o : store.foodReports) out.add(o.toString());
-            return out;
         }
     }
 
@@ -320,7 +320,11 @@ public final class HealthBuyServer {
             res.contentType = "image/png";
             return res;
         }
-        if (p.startsWith("/avatar/")) return Http.Res.text(200, "application/json; charset=utf-8", LOTTIE).header("ETag", "\"" + Integer.toHexString(LOTTIE.hashCode()) + "\"");
+        if (p.startsWith("/avatar/")) {
+            Http.Res res = Http.Res.text(200, "application/json; charset=utf-8", LOTTIE);
+            res.headers.put("ETag", "\"" + Integer.toHexString((p + LOTTIE).hashCode()) + "\"");
+            return res;
+        }
         if (p.startsWith("/uploads/")) {
             Store.Upload up = store.uploads.get(p.substring(9));
             if (up == null) throw new Http.ApiError(404, "NotFound", "no such upload");
@@ -489,7 +493,8 @@ public final class HealthBuyServer {
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + title + "</title></head><body><h1 id=\"title\">" + title + "</h1><p id=\"byline\">" + by + "</p><p id=\"body\">"
                 + esc(Store.str(it, "_body") == null ? "" : Store.str(it, "_body"))
-                + "</p><p><a id=\"more\" href=\"https://www.shop.example/feed/" + m.group(1) + "\">Read more on the web</a></p></body></html>";
+                + "</p><p><a id=\"more\" href=\"https://www.shop.example/feed/" + m.group(1) + "\">Read more on the web</a></p>"
+                + "<p><a id=\"share-facebook\" href=\"?share=facebook\">Share on Facebook</a> <a id=\"share-line\" href=\"?share=line\">Share on LINE</a></p></body></html>";
             return Http.Res.text(200, "text/html; charset=utf-8", html);
         }
         try (InputStream in = HealthBuyServer.class.getResourceAsStream("/stubdata/pages/" + name)) {
