@@ -26,7 +26,7 @@ class ShellTest : AppTest() {
         waitForPage(R.id.navigation_home, 30000)
         listOf(
             R.id.cl_navigation_search to R.id.navigation_search, R.id.cl_navigation_scan to R.id.navigation_scan,
-            R.id.cl_navigation_profile to R.id.navigation_profile,
+            R.id.cl_navigation_today to R.id.navigation_today, R.id.cl_navigation_profile to R.id.navigation_profile,
             R.id.cl_navigation_home to R.id.navigation_home
         ).forEach { (tab, page) ->
             tap(tab)

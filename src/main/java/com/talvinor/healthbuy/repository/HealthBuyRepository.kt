@@ -1448,6 +1448,8 @@ class HealthBuyRepository private constructor(private val context: Context) {
                 } ?: Log.e(TAG, "setAvatarInstance failed: ${result.response()?.code()} ${result.error()?.message}")
                 getUserAvatarList()
             }, { error -> onCallError("setAvatarInstance", error) })
+    }
+
     // ---------------- Feed and video
     private val mTodayItemResult = MutableLiveData<com.talvinor.healthbuy.network.model.today.ServerTodayItemResult?>()
     fun getTodayItemResult(): LiveData<com.talvinor.healthbuy.network.model.today.ServerTodayItemResult?> = mTodayItemResult
