@@ -32,7 +32,7 @@ class SearchTest : AppTest() {
         listOf(2, 3, 4, 5, 6, 7).forEach { api("POST", "food/$it/favorite") }
         openSearchTab()
         waitUntil("the history") { rows(0).isNotEmpty() }
-        assertEquals(listOf("Banana", "Tuna Rice Ball", "Unsweetened Soy Milk", "Beef Noodle Soup", "Grandma's rice dumpling"), rows(0))
+        assertEquals(listOf("Banana", "Tuna Rice Ball", "Unsweetened Soy Milk", "Beef Noodle Soup", "Home made：Grandma's rice dumpling"), rows(0))
         assertFalse(activity.findViewById<View>(R.id.fabAddMyFood).isShown)
 
         tabs().getTabAt(1)!!.select()
@@ -44,7 +44,7 @@ class SearchTest : AppTest() {
 
         tabs().getTabAt(2)!!.select()
         waitUntil("the My Food list") { rows(2).isNotEmpty() }
-        assertEquals(listOf("Grandma's rice dumpling"), rows(2))
+        assertEquals(listOf("Home made：Grandma's rice dumpling"), rows(2))
         waitUntil("the add button") { activity.findViewById<View>(R.id.fabAddMyFood).isShown }
 
         tap(2, 0)
@@ -71,7 +71,7 @@ class SearchTest : AppTest() {
         waitUntil("the My Food list") { rows(2).size == 2 }
         assertFalse(activity.findViewById<View>(R.id.ivTrashIcon).isShown)
 
-        row(2, rows(2).indexOf("Grandma's rice dumpling")).findViewById<View>(R.id.llClickDeletionSquare).performClick()
+        row(2, rows(2).indexOf("Home made：Grandma's rice dumpling")).findViewById<View>(R.id.llClickDeletionSquare).performClick()
         waitUntil("the trash icon") { activity.findViewById<View>(R.id.ivTrashIcon).isShown }
         activity.findViewById<View>(R.id.ivTrashIcon).performClick()
         waitUntil("the confirmation") { dialog() != null }
