@@ -220,6 +220,7 @@ class FeedTest : AppTest() {
     @Test
     fun feedSearchFindsItemsAndKeepsTheKeyword() {
         val page = openToday()
+        idleFor(1100) // the page ignores a navigation within a second of the last
         page.view!!.findViewById<View>(R.id.cl_search_icon).performClick()
         waitForPage(R.id.todaySearchFragment)
         val search = currentPage()!!
