@@ -265,7 +265,7 @@ class ProfileTest : AppTest() {
         waitUntil("checked") { state("avatar.sweet.potato") == AvatarState.NeedDownload }
         tap(avatarButton("avatar.sweet.potato"))
         waitUntil("downloaded") { state("avatar.sweet.potato") == AvatarState.Chosen }
-        assertTrue(File(context.getExternalFilesDir(null), "sweetpotato/click/normal/happy.json").isFile)
+        assertTrue(File(context.getExternalFilesDir(null), "sweetpotato/click/normal/fretful.json").isFile)
     }
 
     @Test
