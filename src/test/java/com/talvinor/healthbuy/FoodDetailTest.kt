@@ -119,6 +119,7 @@ class FoodDetailTest : AppTest() {
         val recommended = page.childFragmentManager.fragments.filterIsInstance<FoodRecommendFragment>().first()
         val name = recommended.text(R.id.tv_first_recommend)
         assertTrue(name.isNotEmpty())
+        pause()
         recommended.click(R.id.cl_first_recommend)
         waitUntil("recommended food") { currentPage() !== page && (currentPage() as? FoodDetailFragment)?.view?.let { (currentPage() as FoodDetailFragment).text(R.id.tv_food_detail_title) } == name }
         assertTrue(log().contains("GET /rest/v1.0/food/2/recommendation?type=suitsYou"))
