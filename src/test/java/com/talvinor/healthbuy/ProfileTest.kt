@@ -8,11 +8,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
-import androidx.lifecycle.ViewModelProvider
-import com.talvinor.healthbuy.mainactivity.MainActivity
-import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
 import com.talvinor.healthbuy.repository.HealthBuyRepository
 import com.talvinor.healthbuy.repository.model.AvatarState
 import com.talvinor.healthbuy.repository.model.ClientAvatar
@@ -30,36 +26,16 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class ProfileTest : AppTest() {
 
     private val user: User? get() = HealthBuyRepository.getInstance(context).currentUser.value
 
-    /**
-     * The device has been up a while (pages ignore a navigation within a second of the clock's
-     * start). Until the Home tab is in the build, an empty page stands in for it.
-     */
+    /** The device has been up a while: pages ignore a navigation within a second of the clock's start. */
     private fun launchApp() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        controller = Robolectric.buildActivity(MainActivity::class.java)
-        val home = "com.talvinor.healthbuy.ui.fragment.home.main.HomeFragment"
-        if (runCatching { Class.forName(home) }.isFailure) {
-            controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                    if (className == home) HomeStandIn() else super.instantiate(classLoader, className)
-            }
-        }
-        controller.setup()
-    }
-
-    /** Like the Home tab, it ends the app's launching state once shown. */
-    class HomeStandIn : Fragment() {
-        override fun onResume() {
-            super.onResume()
-            ViewModelProvider(requireActivity())[MainActivityViewModel::class.java].setLaunchingState(false)
-        }
+        launch()
     }
 
     private fun openProfile(provider: String = "google", email: String = "tester@example.com") {
@@ -265,7 +241,7 @@ class ProfileTest : AppTest() {
         waitUntil("checked") { state("avatar.sweet.potato") == AvatarState.NeedDownload }
         tap(avatarButton("avatar.sweet.potato"))
         waitUntil("downloaded") { state("avatar.sweet.potato") == AvatarState.Chosen }
-        assertTrue(File(context.getExternalFilesDir(null), "sweetpotato/click/normal/happy.json").isFile)
+        assertTrue(File(context.getExternalFilesDir(null), "sweetpotato/red/red.json").isFile)
     }
 
     @Test

@@ -1241,6 +1241,8 @@ class HealthBuyRepository private constructor(private val context: Context) {
                     mCurrentUser.value?.let { mCurrentUser.postValue(it.copy(userAvatar = used.toClientAvatarModel())) }
                 }
                 stopLoading()
+                // The avatar page's list, once loaded, shows the new choice.
+                if (mAvatarList.value != null) getUserAvatarList()
             }, { error -> onCallError("setAvatarInstance", error) })
     }
 
@@ -1390,31 +1392,21 @@ class HealthBuyRepository private constructor(private val context: Context) {
     /** Stores today's server eTags of the avatar's animations, then sets its state from them. */
     private fun checkAvatarETags(avatar: ClientAvatar) {
         ClientAvatar.updateAvatarListObjectToCheckingState(avatar.avatar.code, mAvatarList)
-        Observable.fromIterable(avatar.animations)
-            .concatMap { url -> profileService.getAvatarJsonETag(url).map { url to (it.headers()["ETag"] ?: "") } }
-            .toList().toObservable().io()
-            .subscribe({ tags ->
-                tags.forEach { (url, tag) -> preferences.setTodayServerClientAvatarJsonETag(url, tag) }
-                ClientAvatar.clientAvatarETagTodayChecked(avatar.avatar.code, mAvatarList, preferences)
-            }, { error -> onCallError("checkAvatarETags", error) })
+        Observable.fromCallable {
+            avatar.animations.forEach { url ->
+                fileClient.newCall(Request.Builder().url(url).head().build()).execute().use { response ->
+                    preferences.setTodayServerClientAvatarJsonETag(url, response.header("ETag") ?: "")
+                }
+            }
+        }.io()
+            .subscribe({ ClientAvatar.clientAvatarETagTodayChecked(avatar.avatar.code, mAvatarList, preferences) },
+                { error -> onCallError("checkAvatarETags", error) })
     }
 
     /** Downloads the avatar's animations into the app's files and keeps their eTags. */
     fun downloadAvatarData(avatar: ClientAvatar) {
         ClientAvatar.updateAvatarListObjectToCheckingState(avatar.avatar.code, mAvatarList)
-        Observable.fromIterable(avatar.animations)
-            .concatMap { url ->
-                profileService.downloadAvatarJson(url).map { response ->
-                    val location = ClientAvatarUtils.getFileLocationByUrl(context, url)
-                    val body = response.body()
-                    if (body == null || location.isEmpty() || !Utils.writeResponseBodyToDisk(body, location)) {
-                        throw IOException("cannot download $url")
-                    }
-                    preferences.setClientAvatarJsonETag(url, response.headers()["ETag"] ?: "")
-                    preferences.setClientAvatarJsonPath(url, location)
-                }
-            }
-            .toList().toObservable().io()
+        Observable.fromCallable { avatar.animations.forEach { downloadAvatarAnimation(it) } }.io()
             .subscribe({
                 ClientAvatar.completeClientAvatarETagDownload(avatar.avatar.code, mAvatarList, preferences)
                 stopLoading()
@@ -1436,17 +1428,5 @@ class HealthBuyRepository private constructor(private val context: Context) {
                 onCallError("buyAvatar", error)
                 getUserAvatarList()
             })
-    }
-
-    /** Makes an owned avatar the user's. */
-    fun setAvatarInstance(avatar: ClientAvatar) {
-        val user = mCurrentUser.value ?: return
-        profileService.putUserAvatar(user.id, avatar.avatar.isDefault(), hashMapOf("avatarInstanceId" to (avatar.userOwnedId ?: -1))).io()
-            .subscribe({ result ->
-                result.response()?.body()?.firstOrNull { it.used }?.let { used ->
-                    mCurrentUser.value?.let { mCurrentUser.value = it.copy(userAvatar = used.toClientAvatarModel()) }
-                } ?: Log.e(TAG, "setAvatarInstance failed: ${result.response()?.code()} ${result.error()?.message}")
-                getUserAvatarList()
-            }, { error -> onCallError("setAvatarInstance", error) })
     }
 }

@@ -28,8 +28,6 @@ import io.reactivex.Observable
 
 import java.util.HashMap
 
-import okhttp3.ResponseBody
-import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.Result
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -39,14 +37,11 @@ import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
-import retrofit2.http.HEAD
 import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import retrofit2.http.Streaming
-import retrofit2.http.Url
 
 /**
  * Retrofit endpoints for the signed-in shopper's profile, food tracking, avatars and account
@@ -137,14 +132,6 @@ interface ProfileApiService {
 
     @POST("rest/v1.0/shopper/mailMessage")
     fun contactUsCreate(@Body HashMap: HashMap<String, String>): Observable<Result<JsonObject>>
-
-    /** The ETag of one avatar animation file; animationUrls are absolute. */
-    @HEAD
-    fun getAvatarJsonETag(@Url url: String): Observable<Response<Void>>
-
-    @Streaming
-    @GET
-    fun downloadAvatarJson(@Url url: String): Observable<Response<ResponseBody>>
 
     companion object {
         // Each call builds a new client and Retrofit instance. Callers are expected to keep the

@@ -26,7 +26,8 @@ class MyAvatarViewModel(application: Application) : HBBaseViewModel(application)
 
     fun getAvatarList() = hbRepo.getUserAvatarList()
 
-    fun setAvatarInstance(clientAvatar: ClientAvatar) = hbRepo.setAvatarInstance(clientAvatar)
+    fun setAvatarInstance(clientAvatar: ClientAvatar) =
+        hbRepo.setAvatarInstance(clientAvatar.avatar.isDefault(), clientAvatar.userOwnedId ?: -1, true)
 
     fun avatarDataDownload(clientAvatar: ClientAvatar) = hbRepo.downloadAvatarData(clientAvatar)
 
