@@ -136,11 +136,19 @@ class ProfileTest : AppTest() {
         return find<LinearLayout>(R.id.ll_profile_detail_card_items, card()).children.toList()
     }
 
+    /** Choices are made once the page's own load of the lists (after its token check, if any) is in. */
+    private fun waitForStatusLists(afterTokenCheck: Boolean) = waitUntil("the page's lists") {
+        val log = server.requestLog()
+        val check = log.lastIndexOf("HEAD /rest/v1.0/event")
+        (!afterTokenCheck || check >= 0) && log.lastIndexOf("GET /rest/v1.0/config/chronicDisease") > check
+    }
+
     @Test
     fun aNewAccountRunsTheStartSurvey() {
         storeSession("google", "newbie@example.com")
         launchApp()
         waitForPage(R.id.myHealthStatus)
+        waitForStatusLists(afterTokenCheck = false)
         tap(cardRows(R.string.profile_card_title_allergens)[1]) // Milk
         tap(R.id.cl_next_step)
         cardRows(R.string.profile_card_title_dislikes)
@@ -180,8 +188,10 @@ class ProfileTest : AppTest() {
     @Test
     fun healthStatusesFromTheProfileWithTheInfoSheet() {
         openProfile()
+        server.clearRequestLog()
         tap(R.id.cl_body_details)
         waitForPage(R.id.myHealthStatus)
+        waitForStatusLists(afterTokenCheck = true)
         val allergens = cardRows(R.string.profile_card_title_allergens)
 
         tap(allergens[0].findViewById(R.id.iv_my_health_status_card_info_button))
