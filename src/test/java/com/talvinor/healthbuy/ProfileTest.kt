@@ -8,11 +8,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
-import androidx.lifecycle.ViewModelProvider
-import com.talvinor.healthbuy.mainactivity.MainActivity
-import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
 import com.talvinor.healthbuy.repository.HealthBuyRepository
 import com.talvinor.healthbuy.repository.model.AvatarState
 import com.talvinor.healthbuy.repository.model.ClientAvatar
@@ -30,36 +26,16 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class ProfileTest : AppTest() {
 
     private val user: User? get() = HealthBuyRepository.getInstance(context).currentUser.value
 
-    /**
-     * The device has been up a while (pages ignore a navigation within a second of the clock's
-     * start). Until the Home tab is in the build, an empty page stands in for it.
-     */
+    /** The device has been up a while: pages ignore a navigation within a second of the clock's start. */
     private fun launchApp() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        controller = Robolectric.buildActivity(MainActivity::class.java)
-        val home = "com.talvinor.healthbuy.ui.fragment.home.main.HomeFragment"
-        if (runCatching { Class.forName(home) }.isFailure) {
-            controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                    if (className == home) HomeStandIn() else super.instantiate(classLoader, className)
-            }
-        }
-        controller.setup()
-    }
-
-    /** Like the Home tab, it ends the app's launching state once shown. */
-    class HomeStandIn : Fragment() {
-        override fun onResume() {
-            super.onResume()
-            ViewModelProvider(requireActivity())[MainActivityViewModel::class.java].setLaunchingState(false)
-        }
+        launch()
     }
 
     private fun openProfile(provider: String = "google", email: String = "tester@example.com") {
@@ -160,11 +136,19 @@ class ProfileTest : AppTest() {
         return find<LinearLayout>(R.id.ll_profile_detail_card_items, card()).children.toList()
     }
 
+    /** Choices are made once the page's own load of the lists (after its token check, if any) is in. */
+    private fun waitForStatusLists(afterTokenCheck: Boolean) = waitUntil("the page's lists") {
+        val log = server.requestLog()
+        val check = log.lastIndexOf("HEAD /rest/v1.0/event")
+        (!afterTokenCheck || check >= 0) && log.lastIndexOf("GET /rest/v1.0/config/chronicDisease") > check
+    }
+
     @Test
     fun aNewAccountRunsTheStartSurvey() {
         storeSession("google", "newbie@example.com")
         launchApp()
         waitForPage(R.id.myHealthStatus)
+        waitForStatusLists(afterTokenCheck = false)
         tap(cardRows(R.string.profile_card_title_allergens)[1]) // Milk
         tap(R.id.cl_next_step)
         cardRows(R.string.profile_card_title_dislikes)
@@ -204,8 +188,10 @@ class ProfileTest : AppTest() {
     @Test
     fun healthStatusesFromTheProfileWithTheInfoSheet() {
         openProfile()
+        server.clearRequestLog()
         tap(R.id.cl_body_details)
         waitForPage(R.id.myHealthStatus)
+        waitForStatusLists(afterTokenCheck = true)
         val allergens = cardRows(R.string.profile_card_title_allergens)
 
         tap(allergens[0].findViewById(R.id.iv_my_health_status_card_info_button))
