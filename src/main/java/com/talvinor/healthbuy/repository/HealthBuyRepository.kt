@@ -32,6 +32,7 @@ import com.talvinor.healthbuy.network.model.profile.UserMealCalories
 import com.talvinor.healthbuy.network.model.profile.UserProfileInfoResult
 import com.talvinor.healthbuy.network.model.profile.UserProfileRequestBody
 import com.talvinor.healthbuy.network.model.profile.WalletCouponBody
+import com.talvinor.healthbuy.network.model.profile.WalletCouponUpdateBody
 import com.talvinor.healthbuy.network.model.profile.WalletPhysicalProductBody
 import com.talvinor.healthbuy.network.service.BuyItemApiService
 import com.talvinor.healthbuy.network.service.ConfigApiService
@@ -1440,5 +1441,26 @@ class HealthBuyRepository private constructor(private val context: Context) {
         todayService.getTodayById(id.toLong(), type).subscribeOn(Schedulers.io())
             .subscribe({ result -> result.response()?.body()?.let { mTodayItemResult.postValue(it) } },
                 { error -> onCallError("getTodayById", error) })
+    }
+
+    // ---------------- Wallet
+    /** Marks a wallet coupon used; the wallet is read again, where a used single-use coupon is history. */
+    fun updateWalletCoupon(walletCouponId: Int) {
+        val user = mCurrentUser.value ?: return
+        startLoading()
+        buyItemService.updateProfileCoupon(user.id, walletCouponId, WalletCouponUpdateBody(false)).subscribeOn(Schedulers.io())
+            .subscribe({
+                refreshUserWallet()
+                stopLoading()
+            }, { error -> onCallError("updateWalletCoupon", error) })
+    }
+
+    /** The bought physical products go into the user's wallet. */
+    fun getWalletPhysicalProducts() {
+        val user = mCurrentUser.value ?: return
+        buyItemService.getProfilePhysicalProducts(user.id, LIST_MAX).subscribeOn(Schedulers.io())
+            .subscribe({ products ->
+                mCurrentUser.value?.let { mCurrentUser.postValue(it.copy(wallet = it.wallet.copy(walletPhysicalProducts = products))) }
+            }, { error -> onCallError("getWalletPhysicalProducts", error) })
     }
 }

@@ -29,7 +29,7 @@ data class WalletPhysicalProduct(
         return "WalletProduct(id:${id},serialNumber:$serialNumber,physicalProduct:$buyItem,name:$name,phone:$phone)"
     }
 
-    fun getPhysicalProductImage() : String{
+    val physicalProductImage: String get() {
         buyItem.imageUrl?.let{
             return it
         }
@@ -40,7 +40,7 @@ data class WalletPhysicalProduct(
      * Returns "" unless district, city and street are all non-null; order is city, district,
      * street with no separator.
      */
-    fun getAddressString(): String{
+    val addressString: String get() {
         addressDistrict?.let{district ->
             addressCity?.let{ city ->
                 addressStreet?.let { street ->
@@ -55,7 +55,7 @@ data class WalletPhysicalProduct(
      * Null or unparseable dateCreated gives "", else a date such as 2023.05.07 in the default
      * locale.
      */
-    fun getDescDateCreatedString(): String{
+    val descDateCreatedString: String get() {
         val date: Date? = dateCreated?.let{HBCalendar.getDateWithServerTimeStamp(it)}
         date?.let{
             return SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(it).toString()

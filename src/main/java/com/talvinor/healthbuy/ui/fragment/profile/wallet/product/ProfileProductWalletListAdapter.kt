@@ -96,6 +96,7 @@ class ProfileProductWalletListAdapter(val context: Context,
             walletProduct.getDateCreatedString(context)
         holder.tvWalletProductItemSerialNumber.text =
             walletProduct.getSerialNumberString(context)
+        holder.tvWalletProductItemName.text = walletProduct.buyItem.name
         Utils.setTextViewWithDotsEnd(holder.tvWalletProductItemName)
         // Picasso drops any earlier load on this ImageView, so a recycled row doesn't get the old
         // product's image.

@@ -1,6 +1,5 @@
 package com.talvinor.healthbuy.ui.fragment.profile.wallet.coupon.desc
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -12,6 +11,7 @@ import com.talvinor.healthbuy.R
 import com.talvinor.healthbuy.databinding.MyCouponDetailFragmentBinding
 import com.talvinor.healthbuy.repository.AcFireBaseAnalytics
 import com.talvinor.healthbuy.repository.FirebasePages
+import com.talvinor.healthbuy.repository.model.HBDialogButtonClicked
 import com.talvinor.healthbuy.repository.model.HBDialogObject
 import com.talvinor.healthbuy.repository.model.WalletCoupon
 import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
@@ -224,9 +224,9 @@ class MyCouponDetailFragment : HBBaseFragment() {
                 return@setOnClickListener
             }
             val bundle: HBDialogObject = HBDialogObject.createHBDialogObjectForDoubleButtonAllWhiteStyle(
-                positiveButtonTitle = getString(R.string.alert_dialog_bottom_button_cancel),
-                negativeButtonTitle = getString(R.string.alert_dialog_bottom_button_use),
-                subtitle = getString(R.string.alert_dialog_message_sure_to_use_coupon),
+                buttonDoubleLeftText = getString(R.string.alert_dialog_bottom_button_cancel),
+                buttonDoubleRightText = getString(R.string.alert_dialog_bottom_button_use),
+                mediumTextString = getString(R.string.alert_dialog_message_sure_to_use_coupon),
                 requestCode = 1005,
             )
 
@@ -245,26 +245,26 @@ class MyCouponDetailFragment : HBBaseFragment() {
         super.onDialogResult(requestCode, resultCode, data)
         if (requestCode == 1005) {
             when (resultCode) {
-                Activity.RESULT_OK -> {
+                HBDialogButtonClicked.DoubleRight.ordinal -> {
                     sendFirebaseLogEvent(
                         AcFireBaseAnalytics
                             .getProfileWalletCouponUseCloseConfirmEvent(
-                                id = viewModel.currentWalletCoupon.buyItem.id,
+                                itemId = viewModel.currentWalletCoupon.buyItem.id,
                                 singleUse = viewModel.currentWalletCoupon.buyItem.singleUse ?: false,
-                                hasUrl = viewModel.currentWalletCoupon.buyItem.url != null
+                                online = viewModel.currentWalletCoupon.buyItem.url != null
                             )
                     )
                     // Only a confirm updates the coupon. A cancel just logs, and other result
                     // codes are ignored.
                     viewModel.updateProfileWalletCoupon()
                 }
-                Activity.RESULT_CANCELED -> {
+                HBDialogButtonClicked.DoubleLeft.ordinal -> {
                     sendFirebaseLogEvent(
                         AcFireBaseAnalytics
                             .getProfileWalletCouponUseCloseCancelEvent(
-                                id = viewModel.currentWalletCoupon.buyItem.id,
+                                itemId = viewModel.currentWalletCoupon.buyItem.id,
                                 singleUse = viewModel.currentWalletCoupon.buyItem.singleUse ?: false,
-                                hasUrl = viewModel.currentWalletCoupon.buyItem.url != null
+                                online = viewModel.currentWalletCoupon.buyItem.url != null
                             )
                     )
                 }
