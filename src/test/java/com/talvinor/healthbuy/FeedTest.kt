@@ -2,6 +2,7 @@ package com.talvinor.healthbuy
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -10,12 +11,12 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.facebook.share.widget.ShareDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.youtube.player.YouTubePlayerView
+import com.talvinor.healthbuy.mainactivity.MainActivity
 import com.talvinor.healthbuy.mainactivity.YoutubePlayerActivity
 import com.talvinor.healthbuy.repository.HealthBuyPreferences
 import com.talvinor.healthbuy.ui.fragment.today.lists.TodayTabFragment
@@ -23,9 +24,8 @@ import com.talvinor.healthbuy.ui.fragment.today.lists.adapter.TodayListViewAdapt
 import com.talvinor.healthbuy.ui.fragment.today.main.TodayFragment
 import com.talvinor.healthbuy.ui.fragment.today.model.TodayItem
 import com.talvinor.healthbuy.ui.fragment.today.model.TodayType
-import com.talvinor.healthbuy.utils.DeepLinkManager
-import com.talvinor.healthbuy.utils.DeepLinkTodayType
 import java.net.URLEncoder
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,22 +35,18 @@ import org.robolectric.Shadows.shadowOf
 
 class FeedTest : AppTest() {
 
-    /** Pages of other areas that are not in this build yet (the Home tab) open as blank pages. */
-    private fun standInForPagesOutOfTheBuild() {
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
-    }
-
-    /** Signed in, past the launch page, then a tap on the bottom menu's Today tab. */
+    /** Signed in, on the Home page after the start, then a tap on the bottom menu's Today tab. */
     private fun openToday(): TodayFragment {
         storeSession("google", "tester@example.com")
         launch()
-        standInForPagesOutOfTheBuild()
-        waitUntil("launch page to leave") { currentDestination() != null && currentDestination() != R.id.launchFragment }
+        waitForPage(R.id.navigation_home, 30000)
+        // Pages drop a tap that comes within a second of the device's start (elapsedRealtime), as
+        // a double tap; a device has been up longer than this test's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.findViewById<View>(R.id.cl_navigation_today).performClick()
         waitForPage(R.id.navigation_today)
+        // The page builds its tabs once its token check is done.
+        waitUntil("tabs shown") { (currentPage() as TodayFragment).view!!.findViewById<TabLayout>(R.id.today_tab_layout).tabCount == 5 }
         return currentPage() as TodayFragment
     }
 
@@ -208,20 +204,19 @@ class FeedTest : AppTest() {
         assertTrue(startedAfter.none { it.component?.className == YoutubePlayerActivity::class.java.name })
 
         // The player loads and plays that id; without an id it tells so and closes.
-        val playing = Robolectric.buildActivity(YoutubePlayerActivity::class.java, player).setup().get()
-        val recorder = playing.findViewById<YouTubePlayerView>(R.id.youtube_player_view).playerForTest
+        val playing = Robolectric.buildActivity(YoutubePlayerActivity::class.java, player).setup()
+        val recorder = playing.get().findViewById<YouTubePlayerView>(R.id.youtube_player_view).playerForTest
         assertEquals(listOf("hbRice00002"), recorder.loadedVideoIds)
         assertTrue(recorder.isPlayRequested)
         val noId = Robolectric.buildActivity(YoutubePlayerActivity::class.java,
             Intent(context, YoutubePlayerActivity::class.java)).setup().get()
         assertTrue(noId.isFinishing)
+        playing.pause().stop().destroy()
     }
 
     @Test
     fun feedSearchFindsItemsAndKeepsTheKeyword() {
-        val page = openToday()
-        idleFor(1100) // the page ignores a navigation within a second of the last
-        page.view!!.findViewById<View>(R.id.cl_search_icon).performClick()
+        openToday().view!!.findViewById<View>(R.id.cl_search_icon).performClick()
         waitForPage(R.id.todaySearchFragment)
         val search = currentPage()!!
         val box = search.view!!.findViewById<SearchView>(R.id.sv_today_search)
@@ -266,21 +261,23 @@ class FeedTest : AppTest() {
         Uri.parse("healthbuy://app").buildUpon().appendQueryParameter("link", shared.toString()).build()))
 
     @Test
-    fun sharedLinksOpenAVideoAndAFeedPage() {
-        openToday()
-        // A video link starts the player with its id.
+    fun linksOpenAnArticleAndAVideo() {
+        // The app started from its link to an article opens the article after the start.
+        storeSession("google", "tester@example.com")
+        controller = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.deep_link, "/Today/Article", "101")))
+                .setClass(context, MainActivity::class.java)).setup()
+        waitForPage(R.id.todayDetailFragment, 30000)
+        assertEquals(101, currentPage()!!.requireArguments().getInt("detail_id"))
+        val web = currentPage()!!.view!!.findViewById<WebView>(R.id.webview_today_blog_detail)
+        waitUntil("article page loaded") { shadowOf(web).lastLoadedUrl == server.baseUrl() + "pages/feed_101.html" }
+        assertFalse(activity.findViewById<View>(R.id.cl_navigation_today).isShown)
+
+        // A shared video link that arrives while the app runs starts the player with its id.
         openLink(Uri.parse("https://shop-links.example/Youtube?detail=hbDesk00003"))
         var player: Intent? = null
-        waitUntil("player started") { player = shadowOf(activity).nextStartedActivity; player != null }
-        assertEquals(YoutubePlayerActivity::class.java.name, player!!.component!!.className)
+        waitUntil("player started") { player = generateSequence { shadowOf(activity).nextStartedActivity }
+            .firstOrNull { it.component?.className == YoutubePlayerActivity::class.java.name }; player != null }
         assertEquals("hbDesk00003", player!!.getStringExtra("v"))
-
-        // The link the detail page shares opens that page.
-        openLink(DeepLinkManager.getTodayDetailUri(context, DeepLinkTodayType.News, 202))
-        waitForPage(R.id.todayDetailFragment)
-        assertEquals(202, currentPage()!!.requireArguments().getInt("detail_id"))
-        val web = currentPage()!!.view!!.findViewById<WebView>(R.id.webview_today_blog_detail)
-        waitUntil("news page loaded") { shadowOf(web).lastLoadedUrl == server.baseUrl() + "pages/feed_202.html" }
-        assertFalse(activity.findViewById<View>(R.id.cl_navigation_today).isShown)
     }
 }

@@ -31,12 +31,12 @@ class SearchTest : AppTest() {
         // Eight favourites: the tab shows six and "show more", which opens the rest.
         listOf(2, 3, 4, 5, 6, 7).forEach { api("POST", "food/$it/favorite") }
         openSearchTab()
-        waitUntil("the history") { rows(0).isNotEmpty() }
+        waitUntil("the history") { rows(0).size == 5 }
         assertEquals(listOf("Banana", "Tuna Rice Ball", "Unsweetened Soy Milk", "Beef Noodle Soup", "Home made：Grandma's rice dumpling"), rows(0))
         assertFalse(activity.findViewById<View>(R.id.fabAddMyFood).isShown)
 
         tabs().getTabAt(1)!!.select()
-        waitUntil("the favorites") { rows(1).isNotEmpty() }
+        waitUntil("the favorites") { rows(1).size == 7 }
         assertEquals(listOf("Orange Juice 100%", "Milk Tea", "Black Tea", "Low Fat Milk", "Fresh Milk", "Sweetened Soy Milk", "Show more"), rows(1))
         tap(1, 6)
         waitUntil("all favorites") { rows(1).size == 8 }

@@ -193,7 +193,8 @@ class SettingsTest : AppTest() {
         open(R.id.accountDeletion, R.id.accountDeletionFragment)
         assertEquals(context.getString(R.string.account_deletion_account_platform_google), text(R.id.tvAccountPlatform))
         assertEquals("tester@example.com", text(R.id.tvAccountEmail))
-        waitUntil("the idle page") { view<View>(R.id.clAccountDeletionConfirm).visibility == View.VISIBLE }
+        // The page is idle once the server's answer is shown: the status line hides.
+        waitUntil("the idle page") { view<View>(R.id.tvAccountDeletionStatusInfo).visibility == View.INVISIBLE }
 
         // Without a reason nothing is asked.
         view<View>(R.id.clAccountDeletionConfirm).performClick()
