@@ -249,7 +249,11 @@ public final class MyCouponDetailFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MyCouponDetailFragmentBinding((ConstraintLayout) rootView, clBarcode, clBarcodeCouponDetail, clBottom, clCopied, clEShopCopyAndGo, clProfileCouponWalletBarcodeBack, clQrcode, clUseCoupon, ivCopyToClipboard, ivWalletCouponBarcode, ivWalletCouponQrcode, tvSingleUse, tvUseCoupon, tvWalletCouponActiveTime, tvWalletCouponBarcode, tvWalletCouponBrandName, tvWalletCouponName, tvWalletCouponSkuCode);
+      return new MyCouponDetailFragmentBinding((ConstraintLayout) rootView, clBarcode,
+          clBarcodeCouponDetail, clBottom, clCopied, clEShopCopyAndGo, clProfileCouponWalletBarcodeBack,
+          clQrcode, clUseCoupon, ivCopyToClipboard, ivWalletCouponBarcode, ivWalletCouponQrcode,
+          tvSingleUse, tvUseCoupon, tvWalletCouponActiveTime, tvWalletCouponBarcode,
+          tvWalletCouponBrandName, tvWalletCouponName, tvWalletCouponSkuCode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
