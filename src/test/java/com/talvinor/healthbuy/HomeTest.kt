@@ -16,6 +16,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.talvinor.healthbuy.mainactivity.MainActivity
 import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
 import com.talvinor.healthbuy.network.model.electronic_commerce.HealthBuyShoppingCardResult
+import com.talvinor.healthbuy.repository.HealthBuyPreferences
+import com.talvinor.healthbuy.repository.model.Avatar
 import com.talvinor.healthbuy.repository.model.BuyItem
 import com.talvinor.healthbuy.repository.model.HealthBuyEvent
 import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
@@ -196,17 +198,20 @@ class HomeTest : AppTest() {
         assertEquals(1070, server.coins("tester@example.com"))
     }
 
-    @Test
-    fun theChosenAvatarIsDownloadedOnceADayAndSpeaksWhenTapped() {
-        // In an earlier session the tester switched to the Egg avatar it owns.
-        val email = "tester@example.com"
+    /** In an earlier session the user switched to the Egg avatar it owns. */
+    private fun chooseEgg(email: String) {
         val put = Request.Builder()
             .url("${server.baseUrl()}rest/v1.0/shopper/${server.accountId(email)}/avatarInstance?default=false")
             .header("Authorization", "bearer ${server.accessTokenFor("google", email)}")
             .put("""{"avatar":"avatar.egg"}""".toRequestBody("application/json".toMediaType()))
             .build()
         assertEquals(200, OkHttpClient().newCall(put).execute().use { it.code })
+    }
 
+    @Test
+    fun theChosenAvatarIsDownloadedOnceADayAndSpeaksWhenTapped() {
+        val email = "tester@example.com"
+        chooseEgg(email)
         openHome("google", email)
         val avatar = view<LottieAnimationView>(R.id.lottie_avatar)
         waitUntil("avatar animation") { avatar.composition != null }
@@ -228,6 +233,25 @@ class HomeTest : AppTest() {
         idleFor(500)
         assertTrue(server.requestLog().none { it.startsWith("GET /avatar/") })
         assertNull(dialog())
+    }
+
+    @Test
+    fun anAvatarWhoseDownloadBrokeOffShowsTheDefaultAndOffersTheSwitch() {
+        val email = "tester@example.com"
+        chooseEgg(email)
+        // Today's check found a newer animation on the server, and its download broke off.
+        val preferences = HealthBuyPreferences.getInstance(context)
+        val url = "${server.baseUrl()}avatar/egg_red_red.json"
+        preferences.setClientAvatarJsonETagCheckDate(Avatar.Egg.code, System.currentTimeMillis())
+        preferences.setTodayServerClientAvatarJsonETag(url, "new")
+        preferences.setClientAvatarJsonETag(url, "old")
+
+        openHome("google", email)
+        waitUntil("the fallback dialog") { dialog()?.let { dialogText(it) }?.contains(context.getString(R.string.home_check_switch_back_to_default_avatar_title, "Egg")) == true }
+        assertTrue(server.requestLog().contains("PUT /rest/v1.0/shopper/${server.accountId(email)}/avatarInstance"))
+        deviceUp()
+        dialog()!!.requireView().findViewById<View>(R.id.cl_bottom_right_button).performClick()
+        waitForPage(R.id.myAvatarFragment)
     }
 
     @Test
