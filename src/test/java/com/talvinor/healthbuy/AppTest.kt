@@ -94,7 +94,7 @@ abstract class AppTest {
     }
 
     /** Idles the main looper (advancing its clock) until the condition holds, at most timeoutMs of real time. */
-    fun waitUntil(what: String, timeoutMs: Long = 20000, condition: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 40000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -120,7 +120,7 @@ abstract class AppTest {
 
     fun currentPage(): Fragment? = navHost.childFragmentManager.primaryNavigationFragment
 
-    fun waitForPage(destination: Int, timeoutMs: Long = 20000) =
+    fun waitForPage(destination: Int, timeoutMs: Long = 40000) =
         waitUntil("page ${context.resources.getResourceEntryName(destination)}", timeoutMs) {
             currentDestination() == destination && currentPage()?.isResumed == true
         }

@@ -33,7 +33,8 @@ class SearchTest : AppTest() {
         openSearchTab()
         waitUntil("the history") { rows(0).size == 5 }
         assertEquals(listOf("Banana", "Tuna Rice Ball", "Unsweetened Soy Milk", "Beef Noodle Soup", "Home made：Grandma's rice dumpling"), rows(0))
-        assertFalse(activity.findViewById<View>(R.id.fabAddMyFood).isShown)
+        // The page shows the add button for a user, then hides it on a tab other than My Food.
+        waitUntil("the add button hidden") { !activity.findViewById<View>(R.id.fabAddMyFood).isShown }
 
         tabs().getTabAt(1)!!.select()
         waitUntil("the favorites") { rows(1).size == 7 }
