@@ -43,7 +43,7 @@ data class UserFoodEntryResult(@SerializedName("id") var id: Int,
         }
     }
 
-    fun getIntakeString(): String {
+    val intakeString: String get() {
         // For example, intake 150.0 with unit "g" gives "150.0 g".
         return "$intake $unit"
     }

@@ -266,9 +266,9 @@ class FoodTrackingDetailFragment : HBBaseFragment() {
                     // Copies are handed on so later changes in the view model lists do not alter
                     // the objects held by this page's data.
                     newFoodList.add(it.copy())
-                    // Each food is counted by its light_2 colour; the four counts below always add
+                    // Each food is counted by its light colour; the four counts below always add
                     // up to the list size only if every entry has one of these four lights.
-                    when(it.light_2){
+                    when(it.getLight()){
                         Light.GREEN -> {
                             ++greenCount
                         }
@@ -552,13 +552,13 @@ class FoodTrackingDetailFragment : HBBaseFragment() {
 
     private var mCurrentDeleteFood: UserFoodEntryResult? = null
     /**
-     * Looks up the tapped entry by the section's meal name and position, keeps it for
+     * Looks up the tapped entry by the section's shown (localized) name and position, keeps it for
      * onDialogResult, and asks for confirmation.
      */
     fun deleteClickedObject(sectionTitle: String, position: Int) {
 
         viewModel.foodEatenSections.value?.let { currentEatenData ->
-            currentEatenData.find { it.sectionName.mealName == sectionTitle}?.let{ sectionObject ->
+            currentEatenData.find { it.sectionName.getLocalizedName(requireContext()) == sectionTitle}?.let{ sectionObject ->
                 sectionObject.userFoodEntryResults?.let { entries ->
                     entries[position]?.let { deletedObject ->
                         mCurrentDeleteFood = deletedObject

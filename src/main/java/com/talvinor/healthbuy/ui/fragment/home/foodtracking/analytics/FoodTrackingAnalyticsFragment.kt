@@ -486,7 +486,9 @@ class FoodTrackingAnalyticsFragment : HBBaseFragment() {
     }
 
     private fun showMealSectionInfo() {
-        // Total calories are shown in green when present; null shows the placeholder in grey.
+        // Total calories are shown in green when present; null shows the placeholder in grey. The
+        // observer of the last reload goes first, so they do not pile up.
+        viewModel.totalCalories.removeObservers(viewLifecycleOwner)
         viewModel.totalCalories.observe(viewLifecycleOwner) {
             if(it!= null) {
                 binding.tvTotalCalValue.text = Utils.roundToDecimalOneString(it)

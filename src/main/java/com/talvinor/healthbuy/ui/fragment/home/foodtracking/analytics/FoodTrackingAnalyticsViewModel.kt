@@ -74,11 +74,11 @@ class FoodTrackingAnalyticsViewModel(
         hbRepo.preferences.setAnalyticsUnlockLeaderboardTodayUnlock(Calendar.getInstance())
     }
 
-    fun getMealSectionUnLock(): Boolean {
+    val mealSectionUnLock: Boolean get() {
         return hbRepo.preferences.analyticsUnlockMealSectionDate
     }
 
-    fun getLeaderboardUnLock(): Boolean {
+    val leaderboardUnLock: Boolean get() {
         return hbRepo.preferences.analyticsUnlockLeaderboardDate
     }
 
@@ -264,7 +264,7 @@ class FoodTrackingAnalyticsViewModel(
         // 25.
         val percentage = mealCalories.calories / totalCalories * 100
         val progressShowingCalories = ProgressShowingCalories(
-            percentage.toInt(),
+            percentage.toInt().toFloat(),
             mealCalories.calories,
             mealCalories.currentMealSection,
             mealColor

@@ -1,0 +1,5 @@
+package com.talvinor.healthbuy.ui.fragment.home.foodtracking.analytics
+
+interface AnalyticsLeaderboardTabListener {
+    fun onClicked(tab: LeaderBoardTab)
+}
