@@ -250,6 +250,28 @@ public final class HealthBuyServer {
         }
     }
 
+    /** Records a food entry of one serving for the account now, as adding a food from its page does (no coins). */
+    public void addEntry(String email, String foodKey, String meal) {
+        synchronized (store) {
+            Store.User u = account(email);
+            Store.Entry e = new Store.Entry();
+            e.id = store.newId();
+            e.foodKey = foodKey;
+            e.servings = 1;
+            e.meal = meal;
+            e.time = Store.now();
+            e.food = store.foodDetail(u, store.foodByKey(u, foodKey), 1, 0);
+            u.entries.add(e);
+        }
+    }
+
+    /** How many food entries the account has. */
+    public int entryCount(String email) {
+        synchronized (store) {
+            return account(email).entries.size();
+        }
+    }
+
     /** Drops all state and loads the seed data again (tokens included). */
     public void reset() {
         synchronized (this) {

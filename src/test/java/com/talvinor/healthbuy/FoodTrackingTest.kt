@@ -1,0 +1,193 @@
+package com.talvinor.healthbuy
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.PieChart
+import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
+import com.talvinor.healthbuy.network.model.profile.AnalyticsLeaderboardItem
+import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+
+/** D1–D8: food tracking from the Home tab's tracker card, and its analytics. */
+class FoodTrackingTest : AppTest() {
+    private val tester = "tester@example.com"
+    private lateinit var zone: TimeZone
+
+    // The seed entries are placed by UTC days.
+    @Before
+    fun utc() {
+        zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+    }
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
+
+    private fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
+    private fun Fragment.text(id: Int) = find<TextView>(id).text.toString()
+
+    /** Pages drop taps within a second of the last navigation. */
+    private fun pause() = idleFor(1000)
+
+    private fun openTracking(): Fragment {
+        storeSession("google", tester)
+        pause()
+        launch()
+        waitForPage(R.id.navigation_home)
+        pause()
+        currentPage()!!.find<View>(R.id.cv_food_tracker).performClick()
+        waitForPage(R.id.foodTrackingFragment)
+        return currentPage()!!
+    }
+
+    private fun dialog(page: Fragment) =
+        page.childFragmentManager.fragments.filterIsInstance<HBAlertDialogFragment>().lastOrNull { it.dialog?.isShowing == true }
+
+    private fun firstRow(page: Fragment, list: Int): View {
+        val rv = page.find<RecyclerView>(list)
+        waitUntil("a row") { rv.childCount > 0 && rv.getChildAt(0).width > 0 }
+        return rv.getChildAt(0)
+    }
+
+    /** Drags the row to the left across most of its width, as a finger does. */
+    private fun swipeLeft(row: View) {
+        val list = row.parent as RecyclerView
+        val y = row.top + row.height / 2f
+        val x = row.width * 0.9f
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, dx: Float, dt: Long) =
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, x - dx, y, 0))
+        send(MotionEvent.ACTION_DOWN, 0f, 0)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, row.width * 0.08f * i, 16L * i)
+        send(MotionEvent.ACTION_UP, row.width * 0.8f, 176)
+        idleFor(1000)
+    }
+
+    @Test
+    fun todaysEntriesAndBarsThenSwipeAndConfirmDeletes() {
+        server.addEntry(tester, "food:1", "早餐")
+        server.addEntry(tester, "food:13", "晚餐")
+        val page = openTracking()
+        waitUntil("today's entries") { page.text(R.id.tv_light_total_count) == "2" }
+        val lights = listOf(R.id.tv_food_tracking_green_light_count, R.id.tv_food_tracking_yellow_light_count,
+            R.id.tv_food_tracking_red_light_count, R.id.tvFoodTrackingGreyLightCount)
+        assertEquals(2, lights.sumOf { page.text(it).toInt() })
+        assertEquals("Unsweetened Soy Milk", firstRow(page, R.id.rvBreakfastEatenFoodList).findViewById<TextView>(R.id.tv_eaten_food_name).text)
+        // The bars show the server's sums of the day: 88 + 185 kcal, 450 + 20 mg sodium.
+        val calories = page.find<View>(R.id.nutrition_row_calories)
+        waitUntil("calorie bar") { calories.findViewById<TextView>(R.id.tv_nutrient_row_value).text.startsWith("273 / ") }
+        assertEquals("470", page.find<View>(R.id.nutrition_row_sodium).findViewById<TextView>(R.id.tv_nutrient_row_value).text.split(" ")[0])
+
+        swipeLeft(firstRow(page, R.id.rvDinnerEatenFoodList))
+        waitUntil("delete dialog") { dialog(page) != null }
+        dialog(page)!!.requireView().findViewById<View>(R.id.cl_bottom_right_button).performClick()
+        waitUntil("entry deleted") { page.text(R.id.tv_light_total_count) == "1" }
+        assertEquals(View.GONE, page.find<View>(R.id.rvDinnerEatenFoodList).visibility)
+        assertEquals(6, server.entryCount(tester))
+    }
+
+    @Test
+    fun calendarAndWeekStripShowOtherDaysWhoseRowsCannotBeSwiped() {
+        val page = openTracking()
+        waitUntil("today, nothing eaten") { page.text(R.id.tv_light_total_count) == "0" }
+        pause()
+        page.find<View>(R.id.cl_calendar_icon_click_area).performClick()
+        val calendar = page.find<View>(R.id.cvFoodTrackingSelectDate)
+        assertEquals(View.VISIBLE, calendar.visibility)
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
+        if (yesterday.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            calendar.findViewById<View>(R.id.imgVNavLeft).performClick()
+        }
+        val cell = dayCells(calendar as ViewGroup).single { it.findViewById<TextView>(R.id.dayOfMonthText).text == yesterday.get(Calendar.DAY_OF_MONTH).toString() }
+        waitUntil("days with data marked") { cell.findViewById<View>(R.id.badge).visibility == View.VISIBLE }
+        cell.performClick()
+        waitUntil("yesterday's entries") { page.text(R.id.tv_light_total_count) == "3" }
+        assertEquals(View.GONE, calendar.visibility)
+
+        // A past day's rows cannot be swiped.
+        swipeLeft(firstRow(page, R.id.rvLunchEatenFoodList))
+        assertNull(dialog(page))
+
+        // D3: the week strip's Monday of that week.
+        val monday = (yesterday.clone() as Calendar).apply { firstDayOfWeek = Calendar.MONDAY; set(Calendar.DAY_OF_WEEK, Calendar.MONDAY) }
+        val strip = page.find<ViewGroup>(R.id.vp_food_tracking_date_slider)
+        waitUntil("week strip") { strip.findViewById<View>(R.id.cl_monday) != null }
+        strip.findViewById<View>(R.id.cl_monday).performClick()
+        val header = SimpleDateFormat(context.getString(R.string.date_format_with_weekday), Locale.getDefault()).format(monday.time)
+        waitUntil("Monday shown") { page.text(R.id.tvFoodTrackingTopLayoutCurrentDate) == header }
+        val daysAgo = ((Calendar.getInstance().timeInMillis - monday.timeInMillis) / 86_400_000L).toInt()
+        val seeded = mapOf(1 to 3, 2 to 1, 3 to 1)[daysAgo] ?: 0
+        waitUntil("Monday's entries") { page.text(R.id.tv_light_total_count) == seeded.toString() }
+        assertEquals(context.getColor(R.color.white_ffffff), strip.findViewById<TextView>(R.id.tv_monday).currentTextColor)
+    }
+
+    private fun dayCells(root: ViewGroup): List<View> = (0 until root.childCount).flatMap {
+        val child = root.getChildAt(it)
+        when {
+            child.findViewById<View>(R.id.dayOfMonthText)?.parent == child -> listOf(child)
+            child is ViewGroup -> dayCells(child)
+            else -> listOf()
+        }
+    }.filter { it.findViewById<TextView>(R.id.dayOfMonthText).text.isNotEmpty() }
+
+    @Test
+    fun analyticsShowsMealSplitAndLeaderboardAndUnlocksWithCoins() {
+        server.addEntry(tester, "food:1", "早餐")
+        server.addEntry(tester, "food:13", "晚餐")
+        server.setCoins(tester, 130)
+        val tracking = openTracking()
+        waitUntil("today's entries") { tracking.text(R.id.tv_light_total_count) == "2" }
+        pause()
+        tracking.find<View>(R.id.clFoodTrackingAnalytics).performClick()
+        waitForPage(R.id.foodTrackingAnalyticsFragment)
+        val page = currentPage()!!
+
+        // D6: 88 of 273 kcal at breakfast (32 %), the rest at dinner (67 % + the 1 left over).
+        val pie = page.find<PieChart>(R.id.pcMeal)
+        waitUntil("meal split") { pie.data?.dataSet?.entries?.size == 2 }
+        assertEquals(listOf(0.32f, 0.68f), pie.data.dataSet.entries.map { it.value })
+        assertEquals("32", page.find<View>(R.id.rowBreakFast).findViewById<TextView>(R.id.tvPercentageValue).text)
+        assertEquals("68", page.find<View>(R.id.rowDinner).findViewById<TextView>(R.id.tvPercentageValue).text)
+
+        // D7: ranked by calories, then by protein.
+        val board = page.find<RecyclerView>(R.id.rvLeaderboard)
+        @Suppress("UNCHECKED_CAST")
+        fun rows() = (board.adapter as ListAdapter<AnalyticsLeaderboardItem, *>).currentList.map { it.inputIndex + " " + it.name }
+        waitUntil("leaderboard") { rows() == listOf("1 Tuna Rice Ball", "2 Unsweetened Soy Milk") }
+        val tabs = page.find<RecyclerView>(R.id.rvAnalyticsLeaderboardTab)
+        waitUntil("tabs") { tabs.findViewHolderForAdapterPosition(1) != null }
+        tabs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llTab).performClick()
+        waitUntil("protein ranking") { rows() == listOf("1 Unsweetened Soy Milk", "2 Tuna Rice Ball") }
+
+        // D8: both sections locked; the ad never fills, so coins are the way.
+        val leaderboardLock = page.find<View>(R.id.clLeaderboardUnLockContainer)
+        val mealLock = page.find<View>(R.id.clMealSectionUnLockContainer)
+        assertEquals(View.VISIBLE, leaderboardLock.visibility)
+        assertEquals(View.GONE, page.find<View>(R.id.clLeaderboardUnLockAdmobButton).visibility)
+        page.find<View>(R.id.clLeaderboardUnLockCoinButton).performClick()
+        waitUntil("leaderboard unlocked") { leaderboardLock.visibility == View.GONE }
+        assertEquals(10, server.coins(tester))
+
+        val main = ViewModelProvider(activity)[MainActivityViewModel::class.java]
+        waitUntil("wallet refreshed") { main.currentUser.value?.wallet?.coinQuantity == 10 }
+        page.find<View>(R.id.clMealSectionUnLockCoinButton).performClick()
+        waitUntil("coins panel") { activity.findViewById<View>(R.id.coinNotEnoughSlideUpLayout).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, mealLock.visibility)
+        assertEquals(10, server.coins(tester))
+    }
+}
