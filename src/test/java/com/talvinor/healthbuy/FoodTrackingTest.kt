@@ -99,6 +99,13 @@ class FoodTrackingTest : AppTest() {
         waitUntil("entry deleted") { page.text(R.id.tv_light_total_count) == "1" }
         assertEquals(View.GONE, page.find<View>(R.id.rvDinnerEatenFoodList).visibility)
         assertEquals(6, server.entryCount(tester))
+
+        // D5: the add menu's search leads to the Search tab.
+        pause()
+        page.find<View>(R.id.fabAddMyFood).performClick()
+        assertEquals(View.VISIBLE, page.find<View>(R.id.ivGoSearch).visibility)
+        page.find<View>(R.id.ivGoSearch).performClick()
+        waitForPage(R.id.navigation_search)
     }
 
     @Test
@@ -134,6 +141,12 @@ class FoodTrackingTest : AppTest() {
         val seeded = mapOf(1 to 3, 2 to 1, 3 to 1)[daysAgo] ?: 0
         waitUntil("Monday's entries") { page.text(R.id.tv_light_total_count) == seeded.toString() }
         assertEquals(context.getColor(R.color.white_ffffff), strip.findViewById<TextView>(R.id.tv_monday).currentTextColor)
+
+        // D5: the add menu's My Food opens the My Food form.
+        pause()
+        page.find<View>(R.id.fabAddMyFood).performClick()
+        page.find<View>(R.id.ivGoMyFood).performClick()
+        waitForPage(R.id.myFoodAdditionFragment)
     }
 
     private fun dayCells(root: ViewGroup): List<View> = (0 until root.childCount).flatMap {
