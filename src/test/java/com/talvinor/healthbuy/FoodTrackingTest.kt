@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.PieChart
 import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
 import com.talvinor.healthbuy.network.model.profile.AnalyticsLeaderboardItem
@@ -141,6 +142,16 @@ class FoodTrackingTest : AppTest() {
         val seeded = mapOf(1 to 3, 2 to 1, 3 to 1)[daysAgo] ?: 0
         waitUntil("Monday's entries") { page.text(R.id.tv_light_total_count) == seeded.toString() }
         assertEquals(context.getColor(R.color.white_ffffff), strip.findViewById<TextView>(R.id.tv_monday).currentTextColor)
+
+        // D2: dragging the week strip to the right goes a week back.
+        val pager = strip as ViewPager2
+        pager.beginFakeDrag()
+        repeat(10) { pager.fakeDragBy(pager.width * 0.08f) }
+        pager.endFakeDrag()
+        val weekBefore = (monday.clone() as Calendar).apply { add(Calendar.DATE, -7) }
+        val format = SimpleDateFormat(context.getString(R.string.date_format_with_weekday), Locale.getDefault())
+        waitUntil("a week back") { page.text(R.id.tvFoodTrackingTopLayoutCurrentDate) == format.format(weekBefore.time) }
+        assertEquals(1, pager.currentItem)
 
         // D5: the add menu's My Food opens the My Food form.
         pause()
