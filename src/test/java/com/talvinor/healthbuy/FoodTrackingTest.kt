@@ -121,7 +121,7 @@ class FoodTrackingTest : AppTest() {
         if (yesterday.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
             calendar.findViewById<View>(R.id.imgVNavLeft).performClick()
         }
-        val cell = dayCells(calendar as ViewGroup).single { it.findViewById<TextView>(R.id.dayOfMonthText).text == yesterday.get(Calendar.DAY_OF_MONTH).toString() }
+        val cell = dayCell(calendar, yesterday.get(Calendar.DAY_OF_MONTH).toString())!!
         waitUntil("days with data marked") { cell.findViewById<View>(R.id.badge).visibility == View.VISIBLE }
         cell.performClick()
         waitUntil("yesterday's entries") { page.text(R.id.tv_light_total_count) == "3" }
@@ -136,8 +136,8 @@ class FoodTrackingTest : AppTest() {
         val strip = page.find<ViewGroup>(R.id.vp_food_tracking_date_slider)
         waitUntil("week strip") { strip.findViewById<View>(R.id.cl_monday) != null }
         strip.findViewById<View>(R.id.cl_monday).performClick()
-        val header = SimpleDateFormat(context.getString(R.string.date_format_with_weekday), Locale.getDefault()).format(monday.time)
-        waitUntil("Monday shown") { page.text(R.id.tvFoodTrackingTopLayoutCurrentDate) == header }
+        val format = SimpleDateFormat(context.getString(R.string.date_format_with_weekday), Locale.getDefault())
+        waitUntil("Monday shown") { page.text(R.id.tvFoodTrackingTopLayoutCurrentDate) == format.format(monday.time) }
         val daysAgo = ((Calendar.getInstance().timeInMillis - monday.timeInMillis) / 86_400_000L).toInt()
         val seeded = mapOf(1 to 3, 2 to 1, 3 to 1)[daysAgo] ?: 0
         waitUntil("Monday's entries") { page.text(R.id.tv_light_total_count) == seeded.toString() }
@@ -149,7 +149,6 @@ class FoodTrackingTest : AppTest() {
         repeat(10) { pager.fakeDragBy(pager.width * 0.08f) }
         pager.endFakeDrag()
         val weekBefore = (monday.clone() as Calendar).apply { add(Calendar.DATE, -7) }
-        val format = SimpleDateFormat(context.getString(R.string.date_format_with_weekday), Locale.getDefault())
         waitUntil("a week back") { page.text(R.id.tvFoodTrackingTopLayoutCurrentDate) == format.format(weekBefore.time) }
         assertEquals(1, pager.currentItem)
 
@@ -160,14 +159,12 @@ class FoodTrackingTest : AppTest() {
         waitForPage(R.id.myFoodAdditionFragment)
     }
 
-    private fun dayCells(root: ViewGroup): List<View> = (0 until root.childCount).flatMap {
-        val child = root.getChildAt(it)
-        when {
-            child.findViewById<View>(R.id.dayOfMonthText)?.parent == child -> listOf(child)
-            child is ViewGroup -> dayCells(child)
-            else -> listOf()
-        }
-    }.filter { it.findViewById<TextView>(R.id.dayOfMonthText).text.isNotEmpty() }
+    /** The calendar's cell showing this day of the month. */
+    private fun dayCell(view: View, day: String): View? = when {
+        view.id == R.id.dayOfMonthText -> if ((view as TextView).text == day) view.parent as View else null
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { dayCell(view.getChildAt(it), day) }
+        else -> null
+    }
 
     @Test
     fun analyticsShowsMealSplitAndLeaderboardAndUnlocksWithCoins() {

@@ -89,8 +89,9 @@ class DateRangeCalendarView @JvmOverloads constructor(context: Context, attrs: A
         val names = listOf(weekDays.tvDayOfWeek1, weekDays.tvDayOfWeek2, weekDays.tvDayOfWeek3, weekDays.tvDayOfWeek4,
             weekDays.tvDayOfWeek5, weekDays.tvDayOfWeek6, weekDays.tvDayOfWeek7)
         val day = (shownMonth.clone() as Calendar).apply { set(Calendar.DAY_OF_WEEK, firstDayOfWeek) }
+        val dayName = SimpleDateFormat("EEE", Locale.getDefault())
         names.forEach {
-            it.text = SimpleDateFormat("EEE", Locale.getDefault()).format(day.time)
+            it.text = dayName.format(day.time)
             day.add(Calendar.DATE, 1)
         }
         monthView.drawMonth(shownMonth, firstDayOfWeek, startDate, badges[Utils.hbMapKey(shownMonth)] ?: listOf())
