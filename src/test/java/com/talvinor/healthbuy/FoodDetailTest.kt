@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
@@ -48,12 +47,6 @@ class FoodDetailTest : AppTest() {
     private fun signIn(provider: String = "google", email: String = tester) {
         storeSession(provider, email)
         launch()
-        // Pages of areas not yet in the build stand as empty pages, so that the launch page can
-        // reach the home tab.
-        navHost.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
         waitForPage(R.id.navigation_home)
     }
 

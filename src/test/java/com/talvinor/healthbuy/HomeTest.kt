@@ -7,13 +7,11 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.lottie.LottieAnimationView
-import com.talvinor.healthbuy.mainactivity.MainActivity
 import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
 import com.talvinor.healthbuy.network.model.electronic_commerce.HealthBuyShoppingCardResult
 import com.talvinor.healthbuy.repository.HealthBuyPreferences
@@ -31,7 +29,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -257,19 +254,10 @@ class HomeTest : AppTest() {
     @Test
     fun firstSocialSignInGetsTheHundredCoinDialogOnce() {
         // A new Google account: not initialized, no coins; the launch sends it to the health-status
-        // survey first, whose page (Profile tab) stands as an empty page while not in this build.
+        // survey first.
         storeSession("google", "first.login@example.com")
         deviceUp()
-        controller = Robolectric.buildActivity(MainActivity::class.java)
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        }
-        controller.setup()
+        launch()
         waitUntil("survey") { currentDestination() == R.id.myHealthStatus }
         activity.findViewById<View>(R.id.cl_navigation_home).performClick()
         waitForPage(R.id.navigation_home)

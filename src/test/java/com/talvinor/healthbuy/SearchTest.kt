@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -133,7 +131,6 @@ class SearchTest : AppTest() {
     private fun openSearchTab(provider: String = "google", email: String = "tester@example.com") {
         storeSession(provider, email)
         launch()
-        navHost.childFragmentManager.fragmentFactory = pagesOfOtherBranches
         waitUntil("the launch page to leave", 40000) { currentDestination() == R.id.navigation_home }
         activity.findViewById<View>(R.id.cl_navigation_search).performClick()
         waitForPage(R.id.navigation_search)
@@ -199,15 +196,5 @@ class SearchTest : AppTest() {
             assertTrue("$method $path: $responseCode", responseCode in 200..299)
             disconnect()
         }
-    }
-
-    /** Pages that another branch brings into the build open as blank pages here. */
-    private val pagesOfOtherBranches = object : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                Fragment()
-            }
     }
 }

@@ -9,8 +9,6 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
 import androidx.health.connect.client.units.Energy
@@ -39,12 +37,6 @@ class SettingsTest : AppTest() {
     private fun openSettings(provider: String = "google", email: String = "tester@example.com") {
         storeSession(provider, email)
         launch()
-        // Pages of areas not yet in the build stand as empty pages, so that the launch page can
-        // reach the home tab.
-        navHost.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
         waitForPage(R.id.navigation_home)
         navHost.navController.navigate(R.id.profileSettingFragment)
         waitForPage(R.id.profileSettingFragment)

@@ -4,8 +4,6 @@ import android.view.View
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.login.FacebookLogin
 import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
@@ -30,17 +28,8 @@ class SignInTest : AppTest() {
         FacebookLogin.testAccountEmail = "facebook.tester@example.com"
     }
 
-    /** Starts the app; pages of other areas not in this build yet stand as empty pages. */
     private fun start() {
         launch()
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        }
     }
 
     private fun click(id: Int) {
