@@ -302,6 +302,13 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
                 mainViewModel.clearFinishedContact()
             }
         }
+        // The reminder's button opens the contact page of its win.
+        mainViewModel.goWinnerPage.observe(this) { win ->
+            win ?: return@observe
+            mainViewModel.goWinnerPage(null)
+            navController.navigate(R.id.weeklyLotteryWinnerDetailFragment,
+                bundleOf("win_obj" to Utils.convertDataClassToString(win), "win_drawing_id" to (win.draw?.drawing?.id ?: -1)))
+        }
 
         mainViewModel.currentUser.observe(this) { user ->
             user ?: return@observe

@@ -1441,4 +1441,10 @@ class HealthBuyRepository private constructor(private val context: Context) {
             .subscribe({ result -> result.response()?.body()?.let { mTodayItemResult.postValue(it) } },
                 { error -> onCallError("getTodayById", error) })
     }
+
+    // ---------------- Weekly lottery
+    /** Saves a prize winner's contact for the win; the outcome goes to currentResult. */
+    fun sendWinnerContact(drawingId: Int, winId: Int, map: HashMap<String, String>) {
+        postWriteResult(eventService.sendWinnerContact(drawingId, winId, map), CurrentResultMethod.WinnerContact, "sendWinnerContact")
+    }
 }

@@ -11,5 +11,6 @@ enum class CurrentResultMethod {
     BuyCoupon,
     BuyPhysicalProduct,
     ContactUs,
-    UpdateUserContact
+    UpdateUserContact,
+    WinnerContact
 }

@@ -89,6 +89,7 @@ class HBDialogObject (val buttonType: HBDialogButtonType){
     /**
      * Function forms of the setters above, as callers write them.
      */
+    @JvmName("assignBigTextString") fun setBigTextString(text: String) { bigTextString = text }
     @JvmName("assignMediumTextString") fun setMediumTextString(text: String) { mediumTextString = text }
     fun setSmallTextString(text: HBDialogStringBuilder) { smallText = text }
     @JvmName("assignButtonDoubleLeftTextString") fun setButtonDoubleLeftTextString(text: String) { buttonDoubleLeftTextString = text }
