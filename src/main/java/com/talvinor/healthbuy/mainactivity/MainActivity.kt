@@ -314,9 +314,15 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
             user ?: return@observe
             // Users on the remote-config white list are developers.
             mainViewModel.remoteConfigWhiteListDevelopers.value?.let { checkDeveloper(it) }
-            if (!user.isDefaultUser()) mainViewModel.hbRepo.getWeekWinner(true, false)
+            // Once per signed-in user: each later user update would remind again.
+            if (!user.isDefaultUser() && user.id != winnersCheckedFor) {
+                winnersCheckedFor = user.id
+                mainViewModel.hbRepo.getWeekWinner(true, false)
+            }
         }
     }
+
+    private var winnersCheckedFor: Int? = null
 
     private fun startYoutube(id: String?) {
         startActivity(Intent(this, YoutubePlayerActivity::class.java).putExtra(YOUTUBE_VIDEO_KEY, id))
