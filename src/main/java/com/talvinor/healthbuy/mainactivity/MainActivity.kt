@@ -302,14 +302,27 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
                 mainViewModel.clearFinishedContact()
             }
         }
+        // The reminder's button opens the contact page of its win.
+        mainViewModel.goWinnerPage.observe(this) { win ->
+            win ?: return@observe
+            mainViewModel.goWinnerPage(null)
+            navController.navigate(R.id.weeklyLotteryWinnerDetailFragment,
+                bundleOf("win_obj" to Utils.convertDataClassToString(win), "win_drawing_id" to (win.draw?.drawing?.id ?: -1)))
+        }
 
         mainViewModel.currentUser.observe(this) { user ->
             user ?: return@observe
             // Users on the remote-config white list are developers.
             mainViewModel.remoteConfigWhiteListDevelopers.value?.let { checkDeveloper(it) }
-            if (!user.isDefaultUser()) mainViewModel.hbRepo.getWeekWinner(true, false)
+            // Once per signed-in user: each later user update would remind again.
+            if (!user.isDefaultUser() && user.id != winnersCheckedFor) {
+                winnersCheckedFor = user.id
+                mainViewModel.hbRepo.getWeekWinner(true, false)
+            }
         }
     }
+
+    private var winnersCheckedFor: Int? = null
 
     private fun startYoutube(id: String?) {
         startActivity(Intent(this, YoutubePlayerActivity::class.java).putExtra(YOUTUBE_VIDEO_KEY, id))

@@ -1463,4 +1463,10 @@ class HealthBuyRepository private constructor(private val context: Context) {
                 mCurrentUser.value?.let { mCurrentUser.postValue(it.copy(wallet = it.wallet.copy(walletPhysicalProducts = products))) }
             }, { error -> onCallError("getWalletPhysicalProducts", error) })
     }
+
+    // ---------------- Weekly lottery
+    /** Saves a prize winner's contact for the win; the outcome goes to currentResult. */
+    fun sendWinnerContact(drawingId: Int, winId: Int, map: HashMap<String, String>) {
+        postWriteResult(eventService.sendWinnerContact(drawingId, winId, map), CurrentResultMethod.WinnerContact, "sendWinnerContact")
+    }
 }
