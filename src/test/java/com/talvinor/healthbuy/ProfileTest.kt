@@ -137,10 +137,14 @@ class ProfileTest : AppTest() {
     }
 
     /** Choices are made once the page's own load of the lists (after its token check, if any) is in. */
-    private fun waitForStatusLists(afterTokenCheck: Boolean) = waitUntil("the page's lists") {
-        val log = server.requestLog()
-        val check = log.lastIndexOf("HEAD /rest/v1.0/event")
-        (!afterTokenCheck || check >= 0) && log.lastIndexOf("GET /rest/v1.0/config/chronicDisease") > check
+    private fun waitForStatusLists(afterTokenCheck: Boolean) {
+        waitUntil("the page's lists") {
+            val log = server.requestLog()
+            val check = log.lastIndexOf("HEAD /rest/v1.0/event")
+            (!afterTokenCheck || check >= 0) && log.lastIndexOf("GET /rest/v1.0/config/chronicDisease") > check
+        }
+        // A second token check reads the lists again, which resets the choices: wait until no more come.
+        do { val seen = server.requestLog().size; idleFor(1000) } while (server.requestLog().size != seen)
     }
 
     @Test

@@ -66,8 +66,11 @@ class SearchTest : AppTest() {
     fun tickedMyFoodsAreDeletedOnTheServer() {
         api("POST", "myFood", """{"name":"Oat bar","calories":120,"servings":1,"servingSize":40}""")
         openSearchTab()
+        server.clearRequestLog()
         tabs().getTabAt(2)!!.select()
-        waitUntil("the My Food list") { rows(2).size == 2 }
+        // Selecting a tab reads the lists again, and a list read again comes unticked.
+        waitUntil("the My Food list") { rows(2).size == 2 && server.requestLog().contains("GET /rest/v1.0/myFood") }
+        idleFor(1000)
         assertFalse(activity.findViewById<View>(R.id.ivTrashIcon).isShown)
 
         row(2, rows(2).indexOf("Home made：Grandma's rice dumpling")).findViewById<View>(R.id.llClickDeletionSquare).performClick()
