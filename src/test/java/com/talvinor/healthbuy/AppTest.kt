@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -16,6 +18,7 @@ import com.talvinor.healthbuy.mainactivity.MainActivity
 import com.talvinor.healthbuy.repository.HealthBuyPreferences
 import com.talvinor.healthbuy.repository.HealthBuyRepository
 import com.talvinor.healthbuy.stubs.server.HealthBuyServer
+import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.fail
@@ -119,6 +122,22 @@ abstract class AppTest {
     fun currentDestination(): Int? = navHost.navController.currentDestination?.id
 
     fun currentPage(): Fragment? = navHost.childFragmentManager.primaryNavigationFragment
+
+    fun <T : View> view(id: Int): T = currentPage()!!.requireView().findViewById(id)
+
+    fun text(id: Int) = view<TextView>(id).text.toString()
+
+    /** The dialog the page shows now, if any. */
+    fun dialog(): HBAlertDialogFragment? = currentPage()?.childFragmentManager?.fragments
+        ?.filterIsInstance<HBAlertDialogFragment>()?.lastOrNull { it.isResumed && !it.isRemoving }
+
+    /** Waits for a dialog of the page showing message, then taps one of its buttons. */
+    fun answerDialog(message: String, button: Int) {
+        waitUntil("the dialog \"$message\"") {
+            dialog()?.view?.findViewById<TextView>(R.id.dialog_Medium_Word)?.text?.toString() == message
+        }
+        dialog()!!.requireView().findViewById<View>(button).performClick()
+    }
 
     fun waitForPage(destination: Int, timeoutMs: Long = 40000) =
         waitUntil("page ${context.resources.getResourceEntryName(destination)}", timeoutMs) {

@@ -37,9 +37,7 @@ class HomeTest : AppTest() {
 
     private val mainViewModel get() = ViewModelProvider(activity)[MainActivityViewModel::class.java]
 
-    private fun <T : View> view(id: Int): T = currentPage()!!.requireView().findViewById(id)
 
-    private fun text(id: Int) = view<TextView>(id).text.toString()
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> items(id: Int): List<T> = (view<RecyclerView>(id).adapter as ListAdapter<T, *>).currentList
@@ -54,8 +52,8 @@ class HomeTest : AppTest() {
         waitForPage(R.id.navigation_home)
     }
 
-    /** The dialog the page shows now, if any. */
-    private fun dialog(page: Fragment? = currentPage()): HBAlertDialogFragment? =
+    /** The dialog a page shows now, if any. */
+    private fun dialog(page: Fragment?): HBAlertDialogFragment? =
         page?.childFragmentManager?.fragments?.filterIsInstance<HBAlertDialogFragment>()?.lastOrNull { it.dialog?.isShowing == true }
 
     private fun dialogText(dialog: HBAlertDialogFragment) =

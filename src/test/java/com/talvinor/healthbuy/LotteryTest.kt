@@ -25,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 
 class LotteryTest : AppTest() {
 
-    private fun <T : View> view(id: Int): T = currentPage()!!.requireView().findViewById(id)
 
     private fun text(id: Int, root: View = currentPage()!!.requireView()) = root.findViewById<TextView>(id).text.toString()
 

@@ -13,7 +13,6 @@ import com.talvinor.healthbuy.repository.HealthBuyRepository
 import com.talvinor.healthbuy.repository.model.AvatarState
 import com.talvinor.healthbuy.repository.model.ClientAvatar
 import com.talvinor.healthbuy.repository.model.User
-import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
 import com.talvinor.healthbuy.ui.fragment.profile.detail.MyHealthStatusCardFragment
 import com.talvinor.healthbuy.ui.fragment.profile.dialog.MyHealthStatusFragment as HealthStatusInfoSheet
 import com.talvinor.healthbuy.utils.CircularProgressView
@@ -230,8 +229,6 @@ class ProfileTest : AppTest() {
 
     private fun state(code: String) = avatars().firstOrNull { it.avatar.code == code }?.avatarState
 
-    private fun dialog(): HBAlertDialogFragment? =
-        currentPage()!!.childFragmentManager.fragments.filterIsInstance<HBAlertDialogFragment>().firstOrNull { it.isResumed }
 
     private fun openAvatars(email: String) {
         openProfile(email = email)

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.talvinor.healthbuy.repository.HealthBuyPreferences
-import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -183,7 +182,6 @@ class SearchTest : AppTest() {
         return (0 until chips.childCount).map { chips.getChildAt(it).findViewById<TextView>(R.id.tv_history_keyword) }.first { it.text == word }
     }
 
-    private fun dialog() = currentPage()?.childFragmentManager?.fragments?.filterIsInstance<HBAlertDialogFragment>()?.firstOrNull { it.view != null }
 
     /** A call to the server as the tester, to set up data. */
     private fun api(method: String, path: String, body: String? = null) {

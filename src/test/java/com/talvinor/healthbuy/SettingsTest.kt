@@ -19,7 +19,6 @@ import com.talvinor.healthbuy.mainactivity.FIREBASE_REMOTE_WHITE_LIST_DEVELOPERS
 import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
 import com.talvinor.healthbuy.repository.DeveloperUIStatus
 import com.talvinor.healthbuy.repository.HealthBuyPreferences
-import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
 import com.talvinor.healthbuy.utils.Utils
 import java.time.Duration
 import java.time.Instant
@@ -42,9 +41,7 @@ class SettingsTest : AppTest() {
         waitForPage(R.id.profileSettingFragment)
     }
 
-    private fun <T : View> view(id: Int): T = currentPage()!!.requireView().findViewById(id)
 
-    private fun text(id: Int) = view<TextView>(id).text.toString()
 
     private fun tap(id: Int) {
         // A page drops a second navigation within a second of the last one.
@@ -62,16 +59,7 @@ class SettingsTest : AppTest() {
         waitForPage(to)
     }
 
-    private fun dialog(): HBAlertDialogFragment? = currentPage()?.childFragmentManager?.fragments
-        ?.filterIsInstance<HBAlertDialogFragment>()?.lastOrNull { it.isResumed && !it.isRemoving }
 
-    /** Waits for a dialog of the page showing message, then taps one of its buttons. */
-    private fun answerDialog(message: String, button: Int) {
-        waitUntil("the dialog \"$message\"") {
-            dialog()?.view?.let { v -> listOf(R.id.dialog_Big_Word, R.id.dialog_Medium_Word).any { v.findViewById<TextView>(it).text.toString() == message } } == true
-        }
-        dialog()!!.requireView().findViewById<View>(button).performClick()
-    }
 
     @Test
     fun settingsRowsOpenTheirPagesAndTheVersionLabelCopiesTheHashedIdOnThe8thTap() {

@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.squareup.picasso.Picasso
-import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -38,9 +37,7 @@ class ShopTest : AppTest() {
         waitUntil("the title $title") { text(titleView) == title }
     }
 
-    private fun <T : View> view(id: Int): T = currentPage()!!.requireView().findViewById(id)
 
-    private fun text(id: Int) = view<TextView>(id).text.toString()
 
     private fun tap(id: Int) {
         // A page drops a second navigation within a second of the last one.
@@ -48,15 +45,7 @@ class ShopTest : AppTest() {
         view<View>(id).performClick()
     }
 
-    private fun dialog(): HBAlertDialogFragment? = currentPage()?.childFragmentManager?.fragments
-        ?.filterIsInstance<HBAlertDialogFragment>()?.lastOrNull { it.isResumed && !it.isRemoving }
 
-    private fun answerDialog(message: String, button: Int) {
-        waitUntil("the dialog \"$message\"") {
-            dialog()?.view?.findViewById<TextView>(R.id.dialog_Medium_Word)?.text?.toString() == message
-        }
-        dialog()!!.requireView().findViewById<View>(button).performClick()
-    }
 
     private fun wallet(kind: String): String {
         val connection = URL(server.baseUrl() + "rest/v1.0/shopper/${server.accountId(tester)}/wallet/$kind")

@@ -36,8 +36,6 @@ class SignInTest : AppTest() {
         currentPage()!!.requireView().findViewById<View>(id).performClick()
     }
 
-    private fun view(id: Int): View = currentPage()!!.requireView().findViewById(id)
-
     /** A new user: video → start → terms (login flow) → agree → login page. */
     private fun reachLogin() {
         start()
@@ -54,7 +52,7 @@ class SignInTest : AppTest() {
     @Test
     fun newUserWatchesTheVideoAgreesToTheTermsAndTriesTheAppAsGuest() {
         reachLogin()
-        assertTrue((view(R.id.tv_version_name) as android.widget.TextView).text.contains("1.18.0"))
+        assertTrue((view<View>(R.id.tv_version_name) as android.widget.TextView).text.contains("1.18.0"))
 
         click(R.id.tryoutButton)
         waitForDestination(R.id.navigation_home)
@@ -174,14 +172,14 @@ class SignInTest : AppTest() {
 
         navHost.navController.navigate(R.id.userTermFragment, bundleOf("isLoginFlow" to false))
         waitForPage(R.id.userTermFragment)
-        assertEquals(View.GONE, view(R.id.tryoutButton).visibility)
-        assertEquals(View.GONE, view(R.id.agreedTermsButton).visibility)
+        assertEquals(View.GONE, view<View>(R.id.tryoutButton).visibility)
+        assertEquals(View.GONE, view<View>(R.id.agreedTermsButton).visibility)
         click(R.id.cl_top_user_term_with_back)
         waitForDestination(R.id.navigation_home)
 
         navHost.navController.navigate(R.id.privacyPolicyFragment)
         waitForPage(R.id.privacyPolicyFragment)
-        assertEquals(context.getString(R.string.url_privacy_policy), shadowOf(view(R.id.webview_privacy_policy) as WebView).lastLoadedUrl)
+        assertEquals(context.getString(R.string.url_privacy_policy), shadowOf(view<View>(R.id.webview_privacy_policy) as WebView).lastLoadedUrl)
         click(R.id.iv_back)
         waitForDestination(R.id.navigation_home)
         assertNotNull(mainViewModel.currentUser.value)

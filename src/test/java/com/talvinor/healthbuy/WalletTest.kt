@@ -11,7 +11,6 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import com.talvinor.healthbuy.mainactivity.MainActivity
-import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -38,9 +37,7 @@ class WalletTest : AppTest() {
         waitForPage(page, 30000)
     }
 
-    private fun <T : View> view(id: Int): T = currentPage()!!.requireView().findViewById(id)
 
-    private fun text(id: Int) = view<TextView>(id).text.toString()
 
     private fun tap(view: View) {
         // A page drops a second navigation within a second of the last one.
@@ -56,15 +53,7 @@ class WalletTest : AppTest() {
 
     private fun row(list: Int, textId: Int, name: String) = rows(list, textId).first { it.findViewById<TextView>(textId).text == name }
 
-    private fun dialog(): HBAlertDialogFragment? = currentPage()?.childFragmentManager?.fragments
-        ?.filterIsInstance<HBAlertDialogFragment>()?.lastOrNull { it.isResumed && !it.isRemoving }
 
-    private fun answerDialog(message: String, button: Int) {
-        waitUntil("the dialog \"$message\"") {
-            dialog()?.view?.findViewById<TextView>(R.id.dialog_Medium_Word)?.text?.toString() == message
-        }
-        dialog()!!.requireView().findViewById<View>(button).performClick()
-    }
 
     /** A call to the server as the tester. */
     private fun call(method: String, path: String, json: String? = null): okhttp3.Response =
