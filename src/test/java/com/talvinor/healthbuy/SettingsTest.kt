@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
 import androidx.health.connect.client.units.Energy
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.login.FacebookLogin
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -247,15 +248,28 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun logoutSignsOutAndTheAppStartsOverAtTheLaunchPage() {
-        openSettings()
+    fun logoutFromTheProfileTabStartsTheAppOverAndTheUserCanSignInAgain() {
+        storeSession("google", "tester@example.com")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        launch()
+        waitForPage(R.id.navigation_home)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        activity.findViewById<View>(R.id.cl_navigation_profile).performClick()
+        waitForPage(R.id.navigation_profile)
+        open(R.id.cl_setting, R.id.profileSettingFragment)
         tap(R.id.cl_logout)
         answerDialog(context.getString(R.string.alert_dialog_message_logout_success), R.id.dialog_Bottom_Single_Button)
-        // Back on a page with no user loaded, the app starts over.
-        waitForPage(R.id.videoFragment, 40000)
+        // Back on the Profile page with no user loaded, the app starts over.
+        waitForPage(R.id.videoFragment)
         val preferences = HealthBuyPreferences.getInstance(context)
         assertEquals("non_login", preferences.getLastLoginType())
         assertEquals("", preferences.getAccessToken())
         assertEquals(null, mainViewModel.currentUser.value)
+
+        CredentialProviderPlayServicesImpl.testAccountEmail = "tester@example.com"
+        open(R.id.go_user_term_page, R.id.userTermFragment)
+        open(R.id.agreedTermsButton, R.id.loginFragment)
+        open(R.id.google_login, R.id.navigation_home)
+        assertEquals("google", preferences.getLastLoginType())
     }
 }

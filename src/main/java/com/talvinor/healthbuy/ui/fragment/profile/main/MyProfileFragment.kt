@@ -168,6 +168,8 @@ class MyProfileFragment : HBBaseFragment() {
         // The first user emission after reloadPage hides the loading indicator. reloadFinish makes
         // sure stopLoading runs only once per reload, not on every later update.
         observableUser.observe(viewLifecycleOwner) { userData ->
+            // Signed out: no user; onResume's user check starts the app over.
+            userData ?: return@observe
             if (!reloadFinish) {
                 reloadFinish = true
                 mainViewModel.stopLoading()
