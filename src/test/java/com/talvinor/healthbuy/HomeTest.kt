@@ -1,6 +1,10 @@
 package com.talvinor.healthbuy
 
+import android.Manifest
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -112,6 +116,26 @@ class HomeTest : AppTest() {
         val tokenCheck = log.indexOf("HEAD /rest/v1.0/event")
         assertTrue(log.toString(), tokenCheck >= 0 && tokenCheck < log.indexOf("GET /rest/v1.0/event"))
         assertTrue(log.toString(), log.containsAll(listOf("GET /rest/v1.0/banner/top", "GET /rest/v1.0/saleItem", "GET /rest/v1.0/topicFeedItem/current", "GET /rest/v1.0/coupon")))
+    }
+
+    @Test
+    fun storeCouponsComeNearestFirstAndTheCouponPageShowsTheDistanceToItsStore() {
+        // Location on and allowed; the device was last seen some 3.7 km east of coupon 1's store.
+        shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.0375; longitude = 121.6 })
+        openHome("google", "tester@example.com")
+        waitUntil("store coupons") { items<BuyItem>(R.id.rvStoreCouponsHorizontalList).isNotEmpty() }
+        assertEquals(listOf(1, 4, 8), items<BuyItem>(R.id.rvStoreCouponsHorizontalList).map { it.id })
+
+        val list = view<RecyclerView>(R.id.rvStoreCouponsHorizontalList)
+        waitUntil("coupon card") { list.layoutManager!!.findViewByPosition(0) != null }
+        idleFor(1100)
+        list.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(R.id.cv_home_item_container).performClick()
+        waitForPage(R.id.couponFragment)
+        waitUntil("the store's distance") { text(R.id.tv_map_address_with_distance).endsWith(" km") }
+        assertTrue(text(R.id.tv_map_address_with_distance), text(R.id.tv_map_address_with_distance).endsWith("Songren Rd. 1001F 3.66 km"))
     }
 
     @Test

@@ -492,7 +492,8 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
 
     @SuppressLint("MissingPermission")
     fun startGettingLocation() {
-        val locationOn = Utils.checkLocationIsEnabled(this)
+        // checkLocationIsEnabled answers true when no location provider is on.
+        val locationOn = !Utils.checkLocationIsEnabled(this)
         val granted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         val location = if (locationOn && granted) {
             val manager = getSystemService(LOCATION_SERVICE) as LocationManager
