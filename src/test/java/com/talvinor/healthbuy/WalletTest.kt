@@ -114,6 +114,21 @@ class WalletTest : AppTest() {
     }
 
     @Test
+    fun aMultipleUseCouponInMyCouponsHasNoUseBar() {
+        // Coupon 3, the e-shop's code, is not single-use.
+        assertEquals(201, call("POST", "coupon", "{\"coupon\":{\"id\":3}}").code)
+        start(link = "/Profile/ProfileCouponWallet", page = R.id.myCouponsFragment)
+        val name = "10% off at the Healthy E-shop"
+        waitUntil("the coupon row") { name in names(R.id.rv_profile_coupon_wallet, R.id.tv_coupon_name) }
+        tap(row(R.id.rv_profile_coupon_wallet, R.id.tv_coupon_name, name).findViewById(R.id.cl_ticket_active))
+        waitForPage(R.id.profileCouponWalletBarcodeFragment)
+        waitUntil("the coupon") { text(R.id.tv_wallet_coupon_sku_code) == "HEALTHY10" }
+        idleFor(300)
+        assertTrue(view<View>(R.id.tv_single_use).isShown)
+        assertFalse(view<View>(R.id.cl_bottom).isShown)
+    }
+
+    @Test
     fun boughtProductsListShowsEachNameAndOpensItsDetail() {
         val body = "{\"physicalProduct\":{\"id\":1},\"name\":\"Test User\",\"phone\":\"0911222333\",\"email\":\"tester@example.com\"," +
             "\"addressCity\":\"Taipei City\",\"addressDistrict\":\"Xinyi District\",\"addressStreet\":\"Songren Rd. 100\"}"

@@ -30,7 +30,7 @@ class MyCouponDetailViewModel(application: Application) : HBBaseViewModel(applic
     private val mShowCopied = MutableLiveData(false)
     val showCopied: LiveData<Boolean> = mShowCopied
     private val mIsOnline = MutableLiveData<Boolean>()
-    /** Whether the coupon is used at an e-shop (it has a url); set once the coupon is found. */
+    /** Whether the coupon is used at an e-shop (it has a url); set each time the coupon is found. */
     val isOnline: LiveData<Boolean> = mIsOnline
 
     private val userObserver = Observer<User> { findCoupon(it) }
@@ -52,7 +52,8 @@ class MyCouponDetailViewModel(application: Application) : HBBaseViewModel(applic
             barCodeBitmap = codeBitmap(coupon)
             isBarCodeBitmapReady = barCodeBitmap != null
         }
-        mIsOnline.value = coupon.buyItem.url != null
+        // Posted, so the page's isOnline observer runs after its user observer has shown the bar.
+        mIsOnline.postValue(coupon.buyItem.url != null)
     }
 
     private fun codeBitmap(coupon: WalletCoupon): Bitmap? {
