@@ -15,6 +15,7 @@ import androidx.health.connect.client.units.Energy
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.login.FacebookLogin
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.talvinor.healthbuy.mainactivity.FIREBASE_REMOTE_WHITE_LIST_DEVELOPERS
 import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
@@ -239,6 +240,7 @@ class SettingsTest : AppTest() {
         waitUntil("developer mode") { mainViewModel.isDeveloper().value == true }
         open(R.id.clVersionName, R.id.developerFragment)
         assertEquals(id.toString(), view<View>(R.id.first_row).findViewById<TextView>(R.id.tv_developer_row_message).text.toString())
+        assertEquals(FirebaseMessaging.getInstance().token.result, view<View>(R.id.second_row).findViewById<TextView>(R.id.tv_developer_row_message).text.toString())
         assertEquals(Utils.md5(id.toString()), view<View>(R.id.third_row).findViewById<TextView>(R.id.tv_developer_row_message).text.toString())
         waitUntil("the installation id") { view<View>(R.id.fourth_row).findViewById<TextView>(R.id.tv_developer_row_message).text.length == 22 }
 

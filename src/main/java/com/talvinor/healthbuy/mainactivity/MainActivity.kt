@@ -30,6 +30,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
@@ -141,6 +142,8 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
         deepLinkManager = DeepLinkManager.getInstance(this, mainViewModel, R.id.nav_host_fragment)
         remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        // The device's push token, shown on the developer page.
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { mainViewModel.setFCMToken(it) }
 
         statusBarHeight = resources.getIdentifier(STATUS_BAR_HEIGHT_DIMEN_NAME, DIMEN_NAME, ANDROID_NAME)
             .takeIf { it > 0 }?.let { resources.getDimensionPixelSize(it) } ?: 0
