@@ -1197,6 +1197,8 @@ class HealthBuyRepository private constructor(private val context: Context) {
      * most once a day per avatar. With updateUser the current user's avatar is marked checking, then
      * gets the state the stored tags give (NeedDownload while a file is missing).
      */
+    private val avatarChecksRunning = mutableSetOf<String>()
+
     fun checkAvatarAnimations(code: String, animations: List<String>, updateUser: Boolean) {
         val checked = Calendar.getInstance().apply { timeInMillis = preferences.getClientAvatarJsonETagCheckDate(code) }
         if (Utils.isSameDay(checked, Calendar.getInstance())) {
@@ -1204,8 +1206,12 @@ class HealthBuyRepository private constructor(private val context: Context) {
             return
         }
         if (updateUser) ClientAvatar.updateUserAvatarToCheckingState(mCurrentUser)
+        // A user update during a download does not start another one; the running one's end
+        // updates the current user.
+        if (!avatarChecksRunning.add(code)) return
         Observable.fromCallable { animations.forEach { downloadAvatarAnimation(it) } }
             .io()
+            .doFinally { avatarChecksRunning.remove(code) }
             .subscribe({
                 if (updateUser) ClientAvatar.completeClientAvatarETagDownload(mCurrentUser, preferences)
             }, { error ->
