@@ -21,6 +21,8 @@ import com.talvinor.healthbuy.mainactivity.FIREBASE_REMOTE_WHITE_LIST_DEVELOPERS
 import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
 import com.talvinor.healthbuy.repository.DeveloperUIStatus
 import com.talvinor.healthbuy.repository.HealthBuyPreferences
+import com.talvinor.healthbuy.ui.fragment.profile.setting.detail.accountdeletion.AccountDeletionPageStatus
+import com.talvinor.healthbuy.ui.fragment.profile.setting.detail.accountdeletion.AccountDeletionViewModel
 import com.talvinor.healthbuy.utils.Utils
 import java.time.Duration
 import java.time.Instant
@@ -175,8 +177,9 @@ class SettingsTest : AppTest() {
         open(R.id.accountDeletion, R.id.accountDeletionFragment)
         assertEquals(context.getString(R.string.account_deletion_account_platform_google), text(R.id.tvAccountPlatform))
         assertEquals("tester@example.com", text(R.id.tvAccountEmail))
-        // The page is idle once the server's answer is shown: the status line hides.
-        waitUntil("the idle page") { view<View>(R.id.tvAccountDeletionStatusInfo).visibility == View.INVISIBLE }
+        // The page is idle once the server's answer is in (the status line starts hidden).
+        val deletion = ViewModelProvider(currentPage()!!)[AccountDeletionViewModel::class.java]
+        waitUntil("the idle page") { deletion.accountDeletionPageStatus.value == AccountDeletionPageStatus.Idle }
 
         // Without a reason nothing is asked.
         view<View>(R.id.clAccountDeletionConfirm).performClick()
