@@ -33,6 +33,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
 import com.google.gson.JsonParseException
 import com.journeyapps.barcodescanner.BarcodeCallback
 import java.io.IOException
@@ -60,7 +61,11 @@ import com.talvinor.healthbuy.utils.DeepLinkManager
 import com.talvinor.healthbuy.utils.HBPhotoUploadUtils
 import com.talvinor.healthbuy.utils.Utils
 import java.net.HttpURLConnection
+import java.text.ParseException
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.launch
 
 const val MENU_ANIMATION_TIME = 300L
@@ -409,7 +414,7 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
             mainViewModel.recreateRepo()
         }
 
-        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").create()
+        val gson = GsonBuilder().registerTypeAdapter(Date::class.java, JsonDeserializer<Date> { json, _, _ -> parseUtcDate(json.asString) }).create()
         val maintenance = try {
             gson.fromJson(remoteConfig.getString(debugKey(FIREBASE_REMOTE_MAINTENANCE_ALERT_SETTING_KEY, FIREBASE_REMOTE_MAINTENANCE_ALERT_SETTING_KEY_DEBUG)), ServerMaintenance::class.java)
         } catch (e: JsonParseException) {
@@ -434,6 +439,13 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
                 requestToParentFragment = false
             }, "hb_force_update")
         }
+    }
+
+    /** Remote config times are UTC, marked with a trailing Z. */
+    private fun parseUtcDate(text: String): Date = try {
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(text)
+    } catch (e: ParseException) {
+        throw JsonParseException(e)
     }
 
     /** Debuggable builds read the debug variant of a setting. */
