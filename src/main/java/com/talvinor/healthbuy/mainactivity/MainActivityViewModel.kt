@@ -517,6 +517,13 @@ class MainActivityViewModel(private val application: Application) : HBBaseViewMo
 
     fun saveMainMenuClickedTempView(v: View?) {
             mSavedMainMenuClickedTempView.value = v
+            v?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(view: View) {}
+                override fun onViewDetachedFromWindow(view: View) {
+                    view.removeOnAttachStateChangeListener(this)
+                    if (mSavedMainMenuClickedTempView.value === view) mSavedMainMenuClickedTempView.value = null
+                }
+            })
     }
 
     private val mainPagesName = listOf(
