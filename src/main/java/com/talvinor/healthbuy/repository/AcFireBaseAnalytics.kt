@@ -83,9 +83,9 @@ class AcFireBaseAnalytics(private val healthStatus: LiveData<EnumMap<MyHealthSta
     fun setUserPropertyBMI(bmi: Double) {
         setUserProperty(
             "bmi_update",
-            if (bmi in 0.0..18.4) BMI.Underweight.name
-            else if (bmi in 18.5..24.0) BMI.Normal.name
-            else if (bmi in 24.1..27.0) BMI.Overweight.name
+            if (bmi >= 0.0 && bmi < 18.5) BMI.Underweight.name
+            else if (bmi >= 18.5 && bmi <= 24.0) BMI.Normal.name
+            else if (bmi > 24.0 && bmi <= 27.0) BMI.Overweight.name
             else BMI.Obese.name
         )
     }
