@@ -124,7 +124,7 @@ class StringCheck {
 
             } else {
                 // Any run of whitespace separates the name parts.
-                val nameList = winner.split("\\s+".toRegex())
+                val nameList = winner.trimStart().split("\\s+".toRegex())
                 //There is only one name
                 return if (nameList.size == 1) {
                     when {
@@ -256,28 +256,18 @@ class StringCheck {
             val ingredientsStringList = tempIngredientsString.split("<b>")
             val boldIngredientsList =
                 ArrayList<Pair<String, Boolean>>()
-            for (string in ingredientsStringList) {
-                when {
-                    string.contains("</b>") -> {
-                        val ingredientsList =
-                            string.split("</b>")
-                        boldIngredientsList.add(
-                            Pair(
-                                ingredientsList[0],
-                                true
-                            )
-                        )
-                        boldIngredientsList.add(
-                            Pair(
-                                ingredientsList[1],
-                                false
-                            )
-                        )
-                    }
-                    else -> boldIngredientsList.add(
+            var depth = 0
+            for ((index, string) in ingredientsStringList.withIndex()) {
+                // Each opening tag raises the nesting depth and each closing tag lowers it.
+                if (index > 0) depth++
+                val ingredientsList =
+                    string.split("</b>")
+                for ((partIndex, part) in ingredientsList.withIndex()) {
+                    if (partIndex > 0) depth--
+                    boldIngredientsList.add(
                         Pair(
-                            string,
-                            false
+                            part,
+                            depth > 0
                         )
                     )
                 }
