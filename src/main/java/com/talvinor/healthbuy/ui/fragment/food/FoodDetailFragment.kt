@@ -1511,11 +1511,13 @@ class FoodDetailFragment : HBBaseFragment() {
                     // views are only touched again through runOnUiThread.
                     Thread.sleep(1000) //pause before simulating the serving selection click
 
-                    fragment.requireActivity().runOnUiThread() {
+                    fragment.activity?.runOnUiThread() {
                         // The flag is set just before the click, so the next food result takes the
                         // else branch rather than scheduling another tap.
-                        fragment.startServingSelection = true
-                        fragment.binding.cvFoodDetailServing.callOnClick()
+                        if (fragment.isAdded && fragment.view != null) {
+                            fragment.startServingSelection = true
+                            fragment.binding.cvFoodDetailServing.callOnClick()
+                        }
                     }
                 }.start()
 
