@@ -131,7 +131,10 @@ class AvatarController (
                 }else{
                     getChildFilesByFolder(it.folderPath)
                 }
-            // The folder must hold at least one file, because Random.nextInt(0) throws.
+            // An empty folder is skipped, because Random.nextInt(0) throws.
+            if(files.isEmpty()){
+                return false
+            }
             val randomPos = Random.nextInt(files.size)
             val fileName = files[randomPos]
 
