@@ -122,10 +122,16 @@ class HomeHealthBuyShoppingCardAdapter(
                 .load(shoppingCardItem.coverImageUrl)
                 .into(holder.ivHBShoppingItem)
 
-            // The tag holds the adapter position at bind time, not an id; a listener that uses it
-            // must index the current list, and it becomes stale if items move without a rebind.
+            // The tag holds the adapter position, not an id, and is refreshed to the current
+            // position on each click; a listener that uses it must index the current list.
             holder.mainContainer.tag = position
-            holder.mainContainer.setOnClickListener(onClickListener)
+            holder.mainContainer.setOnClickListener { view ->
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    view.tag = currentPosition
+                    onClickListener.onClick(view)
+                }
+            }
         }
     }
 }
