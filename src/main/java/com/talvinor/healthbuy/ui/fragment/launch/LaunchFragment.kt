@@ -133,6 +133,7 @@ class LaunchFragment : HBBaseFragment() {
         // login path (fireLoginAction or the observers in launchInit). Extra countDown calls
         // beyond zero have no effect.
         countDownLatch = CountDownLatch(2)
+        val latch = countDownLatch
         val thread = Thread {
             Thread.sleep(4000)
             countDownLatch.countDown()
@@ -141,10 +142,10 @@ class LaunchFragment : HBBaseFragment() {
 
         val thread1 = Thread {
             // Any stopInLaunch set before the wait ends, such as by the error dialog, blocks
-            // navigation here; retrying through requestCode 1003 only re-fires login and does not
-            // start a new wait.
-            countDownLatch.await(30L, TimeUnit.SECONDS)
-            if (!stopInLaunch) {
+            // navigation here; retrying through requestCode 1003 clears it and starts a new wait.
+            latch.await(30L, TimeUnit.SECONDS)
+            // A wait that a retry has replaced does nothing.
+            if (!stopInLaunch && latch === countDownLatch) {
                 (activity)?.apply {
                     runOnUiThread {
                         //four seconds and login success .
@@ -261,7 +262,11 @@ class LaunchFragment : HBBaseFragment() {
             // 1003 is the retry button of both error dialogs: it repeats the login step, or the
             // whole check when the launch never got past the internet check.
             1003 -> {
-                if (::countDownLatch.isInitialized) fireLoginAction() else reloadPage()
+                if (::countDownLatch.isInitialized) {
+                    stopInLaunch = false
+                    countDownNow()
+                    fireLoginAction()
+                } else reloadPage()
             }
 
             else -> {}
