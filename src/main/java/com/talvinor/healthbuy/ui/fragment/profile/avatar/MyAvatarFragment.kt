@@ -65,6 +65,9 @@ class MyAvatarFragment : HBBaseFragment() {
 
         mainViewModel?.setMenuDown()
 
+        // A new view shows no preview yet, even if the fragment kept an index from an earlier view.
+        nowPresentingIndex = -1
+
         viewModel.presentIndex.observe(viewLifecycleOwner, {
             // -1 is ignored, so the preview stays empty when no avatar is Chosen.
             if (it != -1) {
