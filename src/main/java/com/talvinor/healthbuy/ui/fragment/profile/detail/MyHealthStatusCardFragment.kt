@@ -186,6 +186,7 @@ class MyHealthStatusCardFragment : HBBaseFragment() {
             savedInstanceState: Bundle?
     ): View {
         binding = MyHealthStatusCardSelectionWithDataBinding.inflate(inflater, container, false)
+        rowViews = null
         return binding.root
     }
 
