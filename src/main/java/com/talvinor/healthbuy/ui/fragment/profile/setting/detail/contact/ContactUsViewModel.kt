@@ -70,7 +70,7 @@ class ContactUsViewModel (application: Application): HBBaseViewModel(application
      * email passing StringCheck, question non-empty.
      */
     private fun checkUpdatable() {
-        Log.i("HBContactModel","check update show name:$contactName,email:$contactEmail,question:${contactQuestion.value}")
+        Log.i("HBContactModel","check update show name:${contactName.isNotEmpty()},email:${contactEmail.isNotEmpty()},question:${!contactQuestion.value.isNullOrEmpty()}")
         contactQuestion.value?.let {
             mUpdatable.value = contactName.isNotEmpty() &&
                     StringCheck.isEmailValid(contactEmail) &&
