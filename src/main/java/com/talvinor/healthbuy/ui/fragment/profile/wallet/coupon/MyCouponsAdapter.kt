@@ -114,14 +114,14 @@ class MyCouponsAdapter(val context: Context,
         holder.clTicketHistory.visibility = View.GONE
         holder.clTicketActive.visibility = View.VISIBLE
         // The tag carries the adapter position so the shared listener can tell which coupon was
-        // tapped; it is set on every bind because holders are recycled.
+        // tapped; it is set on every bind and refreshed on each tap because rows can move unbound.
         holder.clTicketActive.tag = position
-        holder.clTicketActive.setOnClickListener(listener)
+        holder.clTicketActive.setOnClickListener { v -> onTicketClick(holder, v) }
       }
       false -> {
         holder.clTicketHistory.visibility = View.VISIBLE
         holder.clTicketHistory.tag = position
-        holder.clTicketHistory.setOnClickListener(listener)
+        holder.clTicketHistory.setOnClickListener { v -> onTicketClick(holder, v) }
         holder.clTicketActive.visibility = View.GONE
         // A history coupon with a redemption time is shown as redeemed; any other history coupon
         // is shown as expired.
@@ -132,6 +132,14 @@ class MyCouponsAdapter(val context: Context,
         }
       }
     }
+  }
+
+  private fun onTicketClick(holder: ViewHolder,
+                            v: View) {
+    val current = holder.adapterPosition
+    if (current == RecyclerView.NO_POSITION) return
+    v.tag = current
+    listener.onClick(v)
   }
 
   /**
