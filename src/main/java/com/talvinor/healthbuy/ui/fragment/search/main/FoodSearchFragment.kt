@@ -356,7 +356,8 @@ class FoodSearchFragment : HBBaseFragment() {
         // nothing.
         Thread {
             Thread.sleep(10)
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
+                if (view == null) return@runOnUiThread
                 // The init tab is reset first so that a later observer callback does not select
                 // the same tab again.
                 mainViewModel.setSearchInitTab("")
@@ -378,7 +379,7 @@ class FoodSearchFragment : HBBaseFragment() {
             // The FAB update is delayed on a worker thread and then applied on the UI thread. When
             // leaving My Food, every checked My Food item is cleared so the trash icon hides.
             Thread.sleep(100)
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 if (isMyFoodTab) {
                     binding.fabAddMyFood.visibility = View.VISIBLE
                 } else {
