@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.DiffUtil
@@ -33,6 +34,9 @@ class FoodSearchPagerAdapter(
         var llEmptyList: LinearLayout = itemView.findViewById(R.id.ll_empty_list)
         var ivNoResult: ImageView = itemView.findViewById(R.id.iv_no_result)
         var tvNoResult: TextView = itemView.findViewById(R.id.tv_no_result)
+
+        var removeObserver: (() -> Unit)? = null
+        var backToTopObserved = false
     }
 
 
@@ -51,23 +55,24 @@ class FoodSearchPagerAdapter(
             SearchViewModelFactory(act.application) as ViewModelProvider.Factory
         ).get(FoodSearchViewModel::class.java)
 
+        holder.removeObserver?.invoke()
+        val observer = Observer<List<FoodSearchCell>> { list ->
+            submitListAdapter(holder, list, type)
+        }
         when (type) {
             FoodType.History -> {
-                // Each bind adds another observer tied to the activity lifecycle, not to the
-                // holder, so a rebound holder can receive updates from several observers.
-                searchViewModel.foodHistoryShowList.observe(act as LifecycleOwner) { list ->
-                    submitListAdapter(holder, list, type)
-                }
+                // Observers are tied to the activity lifecycle, not to the holder, so the
+                // holder's previous observer is removed before a new one is added.
+                searchViewModel.foodHistoryShowList.observe(act as LifecycleOwner, observer)
+                holder.removeObserver = { searchViewModel.foodHistoryShowList.removeObserver(observer) }
             }
             FoodType.Favorite -> {
-                searchViewModel.foodFavoriteShowList.observe(act as LifecycleOwner) { list ->
-                    submitListAdapter(holder, list, type)
-                }
+                searchViewModel.foodFavoriteShowList.observe(act as LifecycleOwner, observer)
+                holder.removeObserver = { searchViewModel.foodFavoriteShowList.removeObserver(observer) }
             }
             FoodType.MyFood -> {
-                searchViewModel.myFoodShowList.observe(act as LifecycleOwner) { list ->
-                    submitListAdapter(holder, list, type)
-                }
+                searchViewModel.myFoodShowList.observe(act as LifecycleOwner, observer)
+                holder.removeObserver = { searchViewModel.myFoodShowList.removeObserver(observer) }
             }
         }
     }
@@ -96,7 +101,8 @@ class FoodSearchPagerAdapter(
                     holder.rvSearchShowList.adapter = foodSearchPagerListAdapter
                 }
 
-                if (type == FoodType.MyFood) {
+                if (type == FoodType.MyFood && !holder.backToTopObserved) {
+                    holder.backToTopObserved = true
                     // Only the MyFood page reacts to back-to-top requests, scrolling after a 500
                     // ms pause on a background thread so the new list can settle first.
                     searchViewModel.listBackToTop.observe(act as LifecycleOwner) {
