@@ -244,8 +244,7 @@ class FoodSearchFragment : HBBaseFragment() {
                         when (foodType) {
                             FoodType.History -> {
                                 foodSearchViewModel.foodHistoryShowList.value?.apply {
-                                    // The position comes from the adapter binding, and get throws
-                                    // if the show list has shrunk since that binding.
+                                    // The position is the tapped row's current adapter position.
                                     val foodHistorySearchCell = get(position)
                                     // A cell whose foodId is "-1" is the "show more" row and not a
                                     // real food, so tapping it loads more history instead of

@@ -57,8 +57,9 @@ class FoodSearchPagerListAdapter(private var act: FragmentActivity, val foodType
         // an id of "-1" marks the "show more" row
         if (data.foodId == "-1") {
             // The show-more row hides the name and shows underlined text instead; the deletion
-            // square is left as it was.
+            // square is hidden.
             holder.tvShowMore.visibility = View.VISIBLE
+            holder.llClickDeletionSquare.visibility = View.GONE
             val spanString = SpannableString(act.getString(R.string.search_show_more))
             // The underline covers the whole string, from 0 to its length.
             spanString.setSpan(UnderlineSpan(), 0, spanString.length, 0)
@@ -87,10 +88,12 @@ class FoodSearchPagerListAdapter(private var act: FragmentActivity, val foodType
             }
         }
 
-        // The bound position is captured, so the listener reports where the row was when last
-        // bound.
+        // The position is read at click time, so the listener reports where the row is now.
         holder.clFoodSearchCell.setOnClickListener {
-            listener.onBindToPosition(foodType, position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener.onBindToPosition(foodType, currentPosition)
+            }
         }
 
     }
