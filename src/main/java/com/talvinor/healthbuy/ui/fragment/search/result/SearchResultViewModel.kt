@@ -60,9 +60,8 @@ class SearchResultViewModel(application:Application): HBBaseViewModel(applicatio
     fun getFoodsByKeyword(offset: Int, keyword: String) {
         Log.i("HBSearchResultVM", "keyword is $keyword and offset is $offset")
         hbRepo.getFoodsByKeyword(offset, keyword)
-        // The keyword is kept only when a loaded user is not the default user; with no user loaded
-        // it stays unchanged.
-        currentUser.value?.let { if (!it.isDefaultUser()) { currentKeyword = keyword } }
+        // The keyword is kept for every user so that paging continues the same search.
+        currentKeyword = keyword
     }
 
     fun clearCurrentKeyword () {
@@ -75,8 +74,7 @@ class SearchResultViewModel(application:Application): HBBaseViewModel(applicatio
     fun saveKeyword() {
         val user = currentUser.value
         if (user == null || !user.isDefaultUser()) {
-            // Nothing is saved when no keyword was kept, which includes every search by the
-            // default user.
+            // Nothing is saved when no keyword was kept.
             if (currentKeyword.isEmpty()) return
             _keywords.value?.let {
                 val list = Keyword.addKeywordToList(it.toMutableList(), currentKeyword)
