@@ -167,10 +167,10 @@ class TodayFragment : HBBaseFragment() {
                 duration = 400
             }
         }
-        // Each animator is rebuilt when it is missing or has lost its target. Once built, it keeps
+        // Each animator is rebuilt when it is missing or does not target the current view. Once built, it keeps
         // the start and end positions captured at that time, so each hide replays the first hide's
         // offsets.
-        if (this.animatorTopTitle == null || animatorTopTitle?.target == null) {
+        if (this.animatorTopTitle == null || animatorTopTitle?.target !== binding.clTodayTop) {
             // The header is moved up by a fixed 750 px instead of its measured height. The tab
             // layout and pager below move by clTodayTop.height instead.
             this.animatorTopTitle = ObjectAnimator.ofFloat(
@@ -180,7 +180,7 @@ class TodayFragment : HBBaseFragment() {
                 duration = 400
             }
         }
-        if (this.animatorPagerMoveY == null || animatorPagerMoveY?.target == null) {
+        if (this.animatorPagerMoveY == null || animatorPagerMoveY?.target !== binding.vpTodayPager) {
             this.animatorPagerMoveY = ObjectAnimator.ofFloat(
                 binding.vpTodayPager,
                 View.Y,
@@ -189,7 +189,7 @@ class TodayFragment : HBBaseFragment() {
                 duration = 400
             }
         }
-        if (this.animatorTopTab == null || animatorTopTab?.target == null) {
+        if (this.animatorTopTab == null || animatorTopTab?.target !== binding.todayTabLayout) {
             this.animatorTopTab = ObjectAnimator.ofFloat(
                 binding.todayTabLayout, "y",
                 binding.todayTabLayout.y - binding.clTodayTop.height
