@@ -63,7 +63,7 @@ class VideoFragment : HBBaseFragment() {
      */
     override fun reloadPage() {
         // Reuses the view on later resumes, so it is created, sized and added to the container
-        // only once.
+        // once per layout.
         with(videoView ?: VideoView(requireContext()).apply {
             id = View.generateViewId()
             videoView = this
@@ -148,6 +148,8 @@ class VideoFragment : HBBaseFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentVideoBinding.inflate(inflater, container, false)
+        // A new layout needs its own video view, created on the next reload
+        videoView = null
         return binding.root
     }
 
