@@ -20,12 +20,12 @@ const val paramsKey = "detail"
 class DeepLinkManager(val activity: FragmentActivity, val mainViewModel: MainActivityViewModel, private val navHostId: Int) {
     companion object {
         /**
-         * A single instance is kept for the process. Later calls return it with the first
-         * activity, view model and host id, and ignore the new arguments.
+         * A single instance is kept for the process. Later calls return it while the activity,
+         * view model and host id are the same; otherwise a new instance replaces it.
          */
         private var instance: DeepLinkManager? = null
         fun getInstance(activity: FragmentActivity, mainViewModel: MainActivityViewModel, @IdRes navHostId: Int): DeepLinkManager{
-            return instance ?: DeepLinkManager(activity, mainViewModel, navHostId).also {
+            return instance?.takeIf { it.activity === activity && it.mainViewModel === mainViewModel && it.navHostId == navHostId } ?: DeepLinkManager(activity, mainViewModel, navHostId).also {
                 instance = it
             }
         }
@@ -357,9 +357,8 @@ class DeepLinkManager(val activity: FragmentActivity, val mainViewModel: MainAct
                         else -> { Log.w("deepLinkPath", "Should not encounter anything other than Article or News or Event") }
                     }
 
-                    // toInt throws NumberFormatException on a non-numeric detail, so the value
-                    // must be an integer string.
-                    detailBundle?.putInt("detail_id", detail.toInt())
+                    // A non-numeric detail value is skipped, so no "detail_id" is put.
+                    detail.toIntOrNull()?.let { detailBundle?.putInt("detail_id", it) }
                 }
 
                 DeepLinkDetailType.STRING -> { detailBundle?.putString("detail_id", detail)  }
