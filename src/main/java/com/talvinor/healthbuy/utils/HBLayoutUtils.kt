@@ -33,6 +33,7 @@ class HBLayoutUtils {
             // Glide callbacks can arrive in any order; the list only collects them, and display
             // order comes from urls later.
             val list: MutableList<BuyImageItem> = ArrayList()
+            var finished = 0
             for (s in urls) {
                 Log.e("HBLayoutUtils", "start loading url $s")
                 Glide.with(context)
@@ -42,11 +43,21 @@ class HBLayoutUtils {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             Log.d("HBLayoutUtils", "onResource ready $s")
                             list.add(BuyImageItem(s, resource))
+                            finished++
 
-                            // The layout is built once, when every URL has produced a bitmap. A
-                            // URL that fails to load never reaches this count, so nothing is
-                            // shown. Duplicate URLs are counted more than once.
-                            if (list.size == urls.size) {
+                            // The layout is built once, when every URL has finished loading. A
+                            // URL that fails to load still counts, and is skipped when the layout
+                            // is built. Duplicate URLs are counted more than once.
+                            if (finished == urls.size) {
+                                Log.e("HBLayoutUtils", "submit list")
+                                addBuyItemInLayout(urls, list, layoutContainer, layoutInflater)
+                            }
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            Log.e("HBLayoutUtils", "failed loading url $s")
+                            finished++
+                            if (finished == urls.size) {
                                 Log.e("HBLayoutUtils", "submit list")
                                 addBuyItemInLayout(urls, list, layoutContainer, layoutInflater)
                             }
