@@ -33,7 +33,7 @@ class HBToast(private var act: FragmentActivity, val message: String): DialogFra
         // Dismisses itself after 2000 ms; this runs on every onCreateView, so a re-created view
         // schedules another dismissal.
         Handler(Looper.getMainLooper()).postDelayed({
-            this@HBToast.dismiss()
+            if (this@HBToast.isAdded) this@HBToast.dismissAllowingStateLoss()
         }, 2000)
 
         // The dialog already exists when onCreateView runs, so dropping the title bar and making
