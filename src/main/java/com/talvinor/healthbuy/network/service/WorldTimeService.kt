@@ -24,9 +24,10 @@ interface WorldTimeService {
 
     companion object {
         fun create(): WorldTimeService {
+            // Gson's own date adapter reads ISO 8601 times in the zone they give, Z as UTC.
             val gson = GsonBuilder()
                 .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").setStrictness(Strictness.LENIENT)
+                .setStrictness(Strictness.LENIENT)
                 .create()
             val retrofit = Retrofit.Builder().client(OkHttpClient())
                 .baseUrl(HealthBuyRepository.worldTimeBaseUrl)
