@@ -77,10 +77,16 @@ class TodayListViewAdapter(val context: Context,
 
         holder.tvBigTitleRow.text = todayItem.title
         holder.tvSmallTitleRow.text = todayItem.title
-        // The click listener reads this tag to learn which row was tapped; it is the position at
-        // bind time and is not updated if items later move without a rebind.
+        // The click listener reads this tag to learn which row was tapped; it is refreshed to the
+        // current position on each click, as rows can move without a rebind.
         holder.clMainRow.tag = position
-        holder.clMainRow.setOnClickListener(listener)
+        holder.clMainRow.setOnClickListener { view ->
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                view.tag = currentPosition
+                listener.onClick(view)
+            }
+        }
 
         Log.e("TodayListViewAdapter", todayItem.toString())
 
