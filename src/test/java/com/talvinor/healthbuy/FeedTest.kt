@@ -279,5 +279,14 @@ class FeedTest : AppTest() {
         waitUntil("player started") { player = generateSequence { shadowOf(activity).nextStartedActivity }
             .firstOrNull { it.component?.className == YoutubePlayerActivity::class.java.name }; player != null }
         assertEquals("hbDesk00003", player!!.getStringExtra("v"))
+
+        // After the activity is made again, as on rotation, a link still opens its article; a
+        // cut-off link leaves the app running on an article page.
+        controller.recreate()
+        openLink(Uri.parse("https://shop-links.example/Today/Article?detail=102"))
+        waitUntil("article 102") { currentPage()?.arguments?.getInt("detail_id") == 102 }
+        openLink(Uri.parse("https://shop-links.example/Today/Article?detail="))
+        idleFor(3000)
+        assertEquals(R.id.todayDetailFragment, currentDestination())
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.speech.tts.TextToSpeech
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -19,6 +20,7 @@ import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
 import com.talvinor.healthbuy.repository.HealthBuyPreferences
 import com.talvinor.healthbuy.repository.model.ReportPictureStatus
 import com.talvinor.healthbuy.repository.utils.Light
+import com.talvinor.healthbuy.repository.utils.StringCheck
 import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
 import com.talvinor.healthbuy.ui.alert.HBAlertReviewDialogFragment
 import com.talvinor.healthbuy.ui.alert.HBFoodRecordAlertDialogFragment
@@ -78,6 +80,15 @@ class FoodDetailTest : AppTest() {
 
     /** Lets a single-click guard re-arm before the next tap. */
     private fun pause() = repeat(12) { waitUntil("a tick") { true } }
+
+    @Test
+    fun aHighlightedTermInsideALongerOneKeepsTheWholeIngredientText() {
+        val text = StringCheck.highlightKeywords(context, "milk powder, sugar", listOf("milk powder", "milk"))
+        assertEquals("milk powder, sugar", text.toString())
+        val red = context.getColor(R.color.red_E3614B)
+        assertEquals("milk powder", text.getSpans(0, text.length, ForegroundColorSpan::class.java)
+            .filter { it.foregroundColor == red }.joinToString("") { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) })
+    }
 
     @Test
     fun detailShowsTheFoodReasonsAndSpeaks() {

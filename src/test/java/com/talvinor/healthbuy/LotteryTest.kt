@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.talvinor.healthbuy.repository.model.HealthBuyEvent
+import com.talvinor.healthbuy.repository.utils.StringCheck
 import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
 import com.talvinor.healthbuy.ui.alert.HBDrawingDialogFragment
 import java.net.HttpURLConnection
@@ -84,6 +85,11 @@ class LotteryTest : AppTest() {
         val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
         connection.setRequestProperty("Authorization", "bearer " + server.accessTokenFor("google", email))
         return connection.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun aWinnerNameWithALeadingSpaceIsMaskedLikeTheOthers() {
+        assertEquals("Le* ***", StringCheck.winnerNameToStars(" Lee Mei"))
     }
 
     @Test

@@ -112,6 +112,22 @@ class SearchTest : AppTest() {
     }
 
     @Test
+    fun aGuestsSearchPagesOnWithItsKeyword() {
+        server.addFoods("Rice cracker", 130)
+        openSearchTab("Guest", "guest")
+        aSecondLater()
+        activity.findViewById<View>(R.id.iv_search_icon).performClick()
+        waitForPage(R.id.searchResultFragment)
+        search("rice cracker")
+        waitUntil("the first page") { results().adapter?.itemCount == 101 }
+        results().scrollToPosition(100)
+        waitUntil("the second page") { results().adapter?.itemCount == 131 }
+        assertTrue(server.requestLogWithQuery().any { it.contains("offset=100") && it.contains("rice") })
+        // A guest's keyword is not kept.
+        assertTrue(HealthBuyPreferences.getInstance(context).getSearchKeyword().isEmpty())
+    }
+
+    @Test
     fun aSearchWithoutResultOffersToCreateAMyFood() {
         openSearchResults()
         search("unknown dish")

@@ -1,6 +1,9 @@
 package com.talvinor.healthbuy
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.VideoView
+import androidx.core.view.children
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
@@ -59,6 +62,17 @@ class SignInTest : AppTest() {
         assertEquals(0, mainViewModel.currentUser.value!!.id)
         assertEquals("Guest", preferences.getLastLoginType())
         assertTrue(preferences.getAccessToken().isNotEmpty())
+    }
+
+    @Test
+    fun theIntroVideoIsBackAfterTheTermsPage() {
+        start()
+        waitForPage(R.id.videoFragment)
+        click(R.id.go_user_term_page)
+        waitForPage(R.id.userTermFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForPage(R.id.videoFragment)
+        assertTrue(view<ViewGroup>(R.id.ll_video_container).children.any { it is VideoView })
     }
 
     @Test
