@@ -5,6 +5,8 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -371,6 +373,19 @@ class HealthBuyRepository private constructor(private val context: Context) {
     @JvmName("currentUser")
     fun getCurrentUser(): LiveData<User> = mCurrentUser
 
+    /** Counts sign-outs; a profile asked for before the last one is not shown. */
+    private var signOuts = 0
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /** Shows a profile from the server, unless the user signed out after asking for it. */
+    private fun postUser(user: User, asked: Int) = mainHandler.post { if (asked == signOuts) mCurrentUser.value = user }
+
+    /**
+     * Changes the current user on the main thread, so that answers arriving together each keep
+     * the other's change, and none brings back a signed-out user.
+     */
+    private fun changeUser(change: (User) -> User) = mainHandler.post { mCurrentUser.value?.let { mCurrentUser.value = change(it) } }
+
     val userType: String get() = preferences.getLastLoginType()
     @JvmName("userType")
     fun getUserType(): String = userType
@@ -449,30 +464,34 @@ class HealthBuyRepository private constructor(private val context: Context) {
     fun resetUser() {
         preferences.resetAccount()
         CoroutineScope(Dispatchers.IO).launch { GoogleCredentialManager.clearCredentialState(context) }
-        mCurrentUser.postValue(null)
+        // Sign-out runs on the main thread; answers still on their way find no user to change.
+        signOuts++
+        mCurrentUser.value = null
         mLogout.postValue(true)
     }
 
     private fun loadMyProfile() {
+        val asked = signOuts
         profileService.getMyProfileAsync(Utils.getStartTimeOfTodayForServer())
             .subscribeOn(Schedulers.io())
-            .subscribe({ result -> onProfileResult(result) }, { error -> onCallError("getMyProfile", error) })
+            .subscribe({ result -> onProfileResult(result, asked) }, { error -> onCallError("getMyProfile", error) })
     }
 
     fun getUserProfileInfo(userId: Int) {
+        val asked = signOuts
         profileService.getUserProfileInfoAsync(userId, Utils.getStartTimeOfTodayForServer())
             .subscribeOn(Schedulers.io())
-            .subscribe({ result -> onProfileResult(result); stopLoading() }, { error -> onCallError("getUserProfileInfo", error) })
+            .subscribe({ result -> onProfileResult(result, asked); stopLoading() }, { error -> onCallError("getUserProfileInfo", error) })
     }
 
-    private fun onProfileResult(result: Result<UserProfileInfoResult>) {
+    private fun onProfileResult(result: Result<UserProfileInfoResult>, asked: Int) {
         val profile = result.response()?.body()
         if (profile == null) {
             Log.e(TAG, "no profile: ${result.response()?.code()} ${result.error()?.message}")
             return
         }
         val user = profile.toUser()
-        mCurrentUser.postValue(user)
+        postUser(user, asked)
         getAcFirebaseAnalytics().apply {
             setUserId(user.id.toString())
             if (user.birthday != null) setUserPropertyAge(user.getAge())
@@ -518,14 +537,15 @@ class HealthBuyRepository private constructor(private val context: Context) {
         profileService.getUserWalletAsync(user.id)
             .subscribeOn(Schedulers.io())
             .subscribe({ wallets ->
-                wallets.firstOrNull()?.let { wallet -> mCurrentUser.value?.let { mCurrentUser.postValue(it.copy(wallet = wallet)) } }
+                wallets.firstOrNull()?.let { wallet -> changeUser { it.copy(wallet = wallet) } }
             }, { error -> onCallError("refreshUserWallet", error) })
     }
 
     private fun updateUserFromProfile(call: Observable<UserProfileInfoResult>, where: String) {
+        val asked = signOuts
         call.subscribeOn(Schedulers.io())
             .subscribe({ profile ->
-                mCurrentUser.postValue(profile.toUser())
+                postUser(profile.toUser(), asked)
                 stopLoading()
             }, { error -> onCallError(where, error) })
     }
@@ -926,9 +946,9 @@ class HealthBuyRepository private constructor(private val context: Context) {
         val user = mCurrentUser.value ?: return
         buyItemService.getProfileCoupons(user.id, active, LIST_MAX).subscribeOn(Schedulers.io())
             .subscribe({ coupons ->
-                mCurrentUser.value?.let {
+                changeUser {
                     if (active) it.wallet.activeCoupons = coupons else it.wallet.historyCoupons = coupons
-                    mCurrentUser.postValue(it)
+                    it
                 }
             }, { error -> onCallError("getWalletCoupons", error) })
     }
@@ -1155,7 +1175,7 @@ class HealthBuyRepository private constructor(private val context: Context) {
         val userId = mCurrentUser.value?.id ?: return
         profileService.updateUserContact(userId, map).subscribeOn(Schedulers.io())
             .subscribe({ contact ->
-                mCurrentUser.value?.let { mCurrentUser.postValue(it.copy(contact = contact)) }
+                changeUser { it.copy(contact = contact) }
                 postResult(CurrentResultMethod.UpdateUserContact, 200, null)
             }, { error ->
                 onCallError("updateUserContact", error)
@@ -1245,7 +1265,7 @@ class HealthBuyRepository private constructor(private val context: Context) {
             .subscribe({ result ->
                 val used = result.response()?.body()?.firstOrNull { it.used }
                 if (updateUser && used != null) {
-                    mCurrentUser.value?.let { mCurrentUser.postValue(it.copy(userAvatar = used.toClientAvatarModel())) }
+                    changeUser { it.copy(userAvatar = used.toClientAvatarModel()) }
                 }
                 stopLoading()
                 // The avatar page's list, once loaded, shows the new choice.
@@ -1317,12 +1337,12 @@ class HealthBuyRepository private constructor(private val context: Context) {
             }
             .subscribeOn(Schedulers.io())
             .subscribe({ (coins, nutrition, wallet) ->
-                mCurrentUser.value?.let {
-                    mCurrentUser.postValue(it.copy(
+                changeUser {
+                    it.copy(
                         dietaryReferenceIntakes = nutrition.allowance ?: it.dietaryReferenceIntakes,
                         foodEntries = nutrition.foodEntries ?: it.foodEntries,
                         wallet = wallet ?: it.wallet
-                    ))
+                    )
                 }
                 mCurrentResult.postValue(CurrentResult(CurrentResultMethod.GetNutritionResult, 200, null, if (coins > 0) coins.toString() else null))
             }, { error ->
@@ -1466,7 +1486,7 @@ class HealthBuyRepository private constructor(private val context: Context) {
         val user = mCurrentUser.value ?: return
         buyItemService.getProfilePhysicalProducts(user.id, LIST_MAX).subscribeOn(Schedulers.io())
             .subscribe({ products ->
-                mCurrentUser.value?.let { mCurrentUser.postValue(it.copy(wallet = it.wallet.copy(walletPhysicalProducts = products))) }
+                changeUser { it.copy(wallet = it.wallet.copy(walletPhysicalProducts = products)) }
             }, { error -> onCallError("getWalletPhysicalProducts", error) })
     }
 
