@@ -1209,7 +1209,7 @@ class HealthBuyRepository private constructor(private val context: Context) {
             }, { error -> onCallError("getFoodByEan", error) })
     }
 
-    // ---------------------------------------------------------------- home (issue 5)
+    // ---------------------------------------------------------------- avatar animations
     private val fileClient: OkHttpClient by lazy { OkHttpClient() }
 
     /**
@@ -1395,7 +1395,7 @@ class HealthBuyRepository private constructor(private val context: Context) {
                 stopLoading()
             }, { error -> onCallError("createMyFood", error) })
     }
-    // ---------------- Profile tab (issue 11)
+    // ---------------- Profile tab
     private val mAvatarList = MutableLiveData<List<ClientAvatar>>()
     val avatarList: LiveData<List<ClientAvatar>> get() = mAvatarList
 
