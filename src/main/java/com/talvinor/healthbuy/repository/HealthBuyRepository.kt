@@ -986,7 +986,7 @@ class HealthBuyRepository private constructor(private val context: Context) {
     fun getHomeTopBanner(): LiveData<HomeBanner?> = mHomeTopBanner
 
     /** The top banner with its picture scaled to the screen width; id -1 when the server has none. */
-    fun getHomeTopBanner_2() {
+    fun loadHomeTopBanner() {
         eventService.getHomeTopBanner().subscribeOn(Schedulers.io())
             .subscribe({ result ->
                 val id = result.id
@@ -1011,7 +1011,7 @@ class HealthBuyRepository private constructor(private val context: Context) {
     private val mHomeTodayTopicItem = MutableLiveData<TodayTopicItem>()
     fun getHomeTodayTopicItem(): LiveData<TodayTopicItem> = mHomeTodayTopicItem
 
-    fun getHomeTodayTopicItem_2() {
+    fun loadHomeTodayTopicItem() {
         todayService.getHomeTodayItems().subscribeOn(Schedulers.io())
             .subscribe({ mHomeTodayTopicItem.postValue(TodayItemConverter.serverTopicTodayItemResultToTodayTopicItem(context, it)) },
                 { error -> onCallError("getHomeTodayItems", error) })

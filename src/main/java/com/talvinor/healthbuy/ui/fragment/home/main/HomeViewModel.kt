@@ -56,7 +56,7 @@ class HomeViewModel(application: Application) : HBBaseViewModel(application) {
 
 
     fun getHomeTodayTopicItem() {
-        hbRepo.getHomeTodayTopicItem_2()
+        hbRepo.loadHomeTodayTopicItem()
     }
 
     val lastFoodDetailTrafficLight: Light?
@@ -206,7 +206,7 @@ class HomeViewModel(application: Application) : HBBaseViewModel(application) {
     }
 
     fun getHomeTopBanner() {
-        hbRepo.getHomeTopBanner_2()
+        hbRepo.loadHomeTopBanner()
     }
 
     fun getHealthBuyEvents() {
