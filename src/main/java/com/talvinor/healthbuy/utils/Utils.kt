@@ -316,34 +316,29 @@ class Utils {
         fun getDateFirstAndEndMilliSec(date: Date): List<Long> {
             //確認傳入日期是不是今天
             //get today local time (not server time, today means local user's today)
-            val calTaipei = Calendar.getInstance(TimeZone.getDefault())
-            calTaipei.time = date
-            val startMilliSec = ArrayList<Long>()
+            val dayCal = Calendar.getInstance(TimeZone.getDefault())
+            dayCal.time = date
+            val firstAndEndMilliSec = ArrayList<Long>()
             // set calendar to first minute first second
-            calTaipei.set(Calendar.HOUR_OF_DAY, 0)
-            calTaipei.clear(Calendar.MINUTE)
-            calTaipei.clear(Calendar.SECOND)
-            calTaipei.clear(Calendar.MILLISECOND)
+            dayCal.set(Calendar.HOUR_OF_DAY, 0)
+            dayCal.clear(Calendar.MINUTE)
+            dayCal.clear(Calendar.SECOND)
+            dayCal.clear(Calendar.MILLISECOND)
 
-            startMilliSec.add(0, calTaipei.timeInMillis)
+            firstAndEndMilliSec.add(0, dayCal.timeInMillis)
 
             // For today the end is the current moment rather than end of day, so a range for today
             // never reaches into the future.
             if (checkDateIsToday(date)) {
-                val endCalTaipei = Calendar.getInstance(TimeZone.getDefault(), Locale.getDefault())
-                startMilliSec.add(1, endCalTaipei.timeInMillis)
+                val nowCal = Calendar.getInstance(TimeZone.getDefault(), Locale.getDefault())
+                firstAndEndMilliSec.add(1, nowCal.timeInMillis)
             } else {
                 // set calendar to first second second day ,
-                calTaipei.set(Calendar.DAY_OF_YEAR, calTaipei.get(Calendar.DAY_OF_YEAR) + 1)
-                calTaipei.timeInMillis = calTaipei.timeInMillis - 1
-                startMilliSec.add(1, calTaipei.timeInMillis)
+                dayCal.set(Calendar.DAY_OF_YEAR, dayCal.get(Calendar.DAY_OF_YEAR) + 1)
+                dayCal.timeInMillis = dayCal.timeInMillis - 1
+                firstAndEndMilliSec.add(1, dayCal.timeInMillis)
             }
-
-            for (millis in startMilliSec) {
-                val calendar = Calendar.getInstance(Locale.getDefault())
-                calendar.timeInMillis = millis
-            }
-            return startMilliSec
+            return firstAndEndMilliSec
         }
 
         /**
