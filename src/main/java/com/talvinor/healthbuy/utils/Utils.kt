@@ -882,40 +882,40 @@ class Utils {
 
         fun writeResponseBodyToDisk(body: ResponseBody, filePath: String): Boolean {
             Log.d("Utils","in writeResponseBodyToDisk")
-            val futureStudioIconFile = File(filePath)
-            val parentfileDir = futureStudioIconFile.parentFile
-            if (parentfileDir != null && !parentfileDir.exists()) {
-                parentfileDir.mkdirs()
+            val file = File(filePath)
+            val parentDir = file.parentFile
+            if (parentDir != null && !parentDir.exists()) {
+                parentDir.mkdirs()
             }
-            if (futureStudioIconFile.exists()) {
-                futureStudioIconFile.delete()
+            if (file.exists()) {
+                file.delete()
             }
-            Log.d("Utils","futureStudioIconFile "+ futureStudioIconFile)
-            Log.d("Utils","file "+ futureStudioIconFile.exists())
+            Log.d("Utils","file "+ file)
+            Log.d("Utils","file "+ file.exists())
 
             // The file was just deleted, so creation normally succeeds; a failure is only logged
             // and writing is still attempted.
-            if (futureStudioIconFile.createNewFile()) {
+            if (file.createNewFile()) {
                 Log.d("Utils","createNewFile success")
             } else {
                 Log.d("Utils","createNewFile failed")
             }
 
             try {
-                val fileReader = ByteArray(4096)
+                val buffer = ByteArray(4096)
                 // contentLength is -1 when the size is unknown; it only feeds the log.
                 val fileSize = body.contentLength()
                 var fileSizeDownloaded: Long = 0
                 val inputStream = body.byteStream()
                 // The output stream and input stream are not closed here.
-                val outputStream = FileOutputStream(futureStudioIconFile)
+                val outputStream = FileOutputStream(file)
 
                 while (true) {
-                    val read = inputStream.read(fileReader)
+                    val read = inputStream.read(buffer)
                     if (read == -1) {
                         break
                     }
-                    outputStream.write(fileReader, 0, read)
+                    outputStream.write(buffer, 0, read)
                     fileSizeDownloaded += read.toLong()
                     Log.e("writeResponseBodyToDisk", "file download: $fileSizeDownloaded of $fileSize")
                 }
