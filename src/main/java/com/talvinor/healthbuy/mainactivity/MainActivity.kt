@@ -507,8 +507,8 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
 
     @SuppressLint("MissingPermission")
     fun startGettingLocation() {
-        // checkLocationIsEnabled answers true when no location provider is on.
-        val locationOn = !Utils.checkLocationIsEnabled(this)
+        // checkLocationIsDisabled answers true when no location provider is on.
+        val locationOn = !Utils.checkLocationIsDisabled(this)
         val granted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         val location = if (locationOn && granted) {
             val manager = getSystemService(LOCATION_SERVICE) as LocationManager

@@ -149,7 +149,7 @@ class Utils {
         /**
          * Returns true when neither the GPS nor the network location provider is enabled
          */
-        fun checkLocationIsEnabled(context: Context): Boolean {
+        fun checkLocationIsDisabled(context: Context): Boolean {
             val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             var gps_enabled = false
             var network_enabled = false
@@ -168,8 +168,7 @@ class Utils {
                 Log.e("HBSystem", "network:$ex")
             }
 
-            // The result is inverted from the method name: true means no provider is on. A
-            // provider lookup that throws counts as disabled.
+            // A provider lookup that throws counts as disabled.
             if (!gps_enabled && !network_enabled) {
                 return true
             }
