@@ -114,10 +114,10 @@ class DeepLinkManager(val activity: FragmentActivity, val mainViewModel: MainAct
     }
 
     /**
-     * Returns true when the URI is NOT this app's scheme and host, despite the name; callers treat
-     * true as "send to an outside browser".
+     * Returns true when the URI is NOT this app's scheme and host; callers treat true as "send to an
+     * outside browser".
      */
-    private fun isHealthBuyDeepLink(deepLinkUri: Uri): Boolean{
+    private fun isOutsideLink(deepLinkUri: Uri): Boolean{
         return (deepLinkUri.scheme != activity.getString(R.string.deeplink_scheme) || deepLinkUri.host != activity.getString(R.string.deeplink_host))
     }
 
@@ -132,7 +132,7 @@ class DeepLinkManager(val activity: FragmentActivity, val mainViewModel: MainAct
             val query = if(uri.query == null) uri.path.toString() else "${uri.path}?${uri.query}"
             val tempUri = Uri.parse("${scheme}${host}${path}${query}")
 
-            if( !isHealthBuyDeepLink(tempUri)){
+            if( !isOutsideLink(tempUri)){
                 return tempUri
             }
         }
@@ -156,7 +156,7 @@ class DeepLinkManager(val activity: FragmentActivity, val mainViewModel: MainAct
         Log.e("DeepLinkManager", "Start ParseUri check host $pUri")
         val uri = changeUrlSchemeToDeepLink(trimUri(pUri))
         Log.i("DeepLinkManager", "show uri:$uri")
-        if( isHealthBuyDeepLink(uri)){
+        if( isOutsideLink(uri)){
             Utils.openOutAppBrowserWithUrl(activity, uri.toString())
             resetDeepLink()
             return false }
