@@ -178,7 +178,7 @@ class HealthBuyPreferences(
      * try to see if analytics module has been unlocked for today
      * if the date is today return true, other wise return false
      */
-    val analyticsUnlockLeaderboardDate: Boolean get() {
+    val isLeaderboardUnlockedToday: Boolean get() {
         val savedDate = sharedPref.getString(ANALYTICS_UNLOCK_LEADERBOARD, "")
         val today: Calendar = Calendar.getInstance()
 
@@ -207,7 +207,7 @@ class HealthBuyPreferences(
      * try to see if meal section module has been unlocked for today
      * if the date is today return true, other wise return false
      */
-    val analyticsUnlockMealSectionDate: Boolean get() {
+    val isMealSectionUnlockedToday: Boolean get() {
         val savedDate = sharedPref.getString(ANALYTICS_UNLOCK_MEAL_SECTION, "")
         val today: Calendar = Calendar.getInstance()
 

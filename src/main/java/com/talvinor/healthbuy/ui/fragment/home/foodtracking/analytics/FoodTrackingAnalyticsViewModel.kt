@@ -75,11 +75,11 @@ class FoodTrackingAnalyticsViewModel(
     }
 
     val mealSectionUnLock: Boolean get() {
-        return hbRepo.preferences.analyticsUnlockMealSectionDate
+        return hbRepo.preferences.isMealSectionUnlockedToday
     }
 
     val leaderboardUnLock: Boolean get() {
-        return hbRepo.preferences.analyticsUnlockLeaderboardDate
+        return hbRepo.preferences.isLeaderboardUnlockedToday
     }
 
     /**
