@@ -377,7 +377,7 @@ class MainActivityViewModel(private val application: Application) : HBBaseViewMo
     private val mHBFitData = MutableLiveData<HBFitData>().apply { value = HBFitData(null, null) }
     val hbFitData: LiveData<HBFitData> get() = mHBFitData
 
-    val firebaseRules = getHbRepo().getMFirebaseRules()
+    val firebaseRules = getHbRepo().getFirebaseRules()
     fun addFirebaseRule(ruleName: FirebaseRule, data: Any) {
         getHbRepo().addFirebaseRule(ruleName, data)
     }

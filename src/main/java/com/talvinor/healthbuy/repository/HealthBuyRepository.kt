@@ -223,7 +223,7 @@ class HealthBuyRepository private constructor(private val context: Context) {
         mOnResumeFirebasePages.value?.lastOrNull { it != targetPage }?.firebaseShortenNamePath ?: ""
 
     private val mFirebaseRules = MutableLiveData<EnumMap<FirebaseRule, Any>>(EnumMap(FirebaseRule::class.java))
-    fun getMFirebaseRules(): LiveData<EnumMap<FirebaseRule, Any>> = mFirebaseRules
+    fun getFirebaseRules(): LiveData<EnumMap<FirebaseRule, Any>> = mFirebaseRules
 
     fun addFirebaseRule(ruleName: FirebaseRule, data: Any) {
         mFirebaseRules.value = EnumMap<FirebaseRule, Any>(FirebaseRule::class.java).apply {
