@@ -665,7 +665,7 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
 
     private fun onReportPicturePicked(uri: Uri?) {
         val pictures = mainViewModel.getCurrentReportPicturesList()
-        val picture = HBPhotoUploadUtils.getFoodResultFromList(pictures, ReportPictureStatus.Picking) ?: return
+        val picture = HBPhotoUploadUtils.findReportPicture(pictures, ReportPictureStatus.Picking) ?: return
         if (uri == null) {
             // Nothing picked: the slot offers the gallery again.
             picture.resetToInit()

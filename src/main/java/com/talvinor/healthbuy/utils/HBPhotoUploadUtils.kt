@@ -31,17 +31,17 @@ class HBPhotoUploadUtils {
          * Returns null instead of throwing when no picture has this index; with duplicates, the
          * first match wins.
          */
-        fun getFoodResultFromList(mList: List<FoodReportPicture>, index: Int): FoodReportPicture? {
+        fun findReportPicture(pictures: List<FoodReportPicture>, index: Int): FoodReportPicture? {
             try {
-                return mList.first { it.index == index }
+                return pictures.first { it.index == index }
             } catch (e: NoSuchElementException) {
                 return null
             }
         }
 
-        fun getFoodResultFromList(mList: List<FoodReportPicture>, pictureStatus: ReportPictureStatus): FoodReportPicture? {
+        fun findReportPicture(pictures: List<FoodReportPicture>, pictureStatus: ReportPictureStatus): FoodReportPicture? {
             try {
-                return mList.first { it.pictureStatus == pictureStatus }
+                return pictures.first { it.pictureStatus == pictureStatus }
             } catch (e: NoSuchElementException) {
                 return null
             }

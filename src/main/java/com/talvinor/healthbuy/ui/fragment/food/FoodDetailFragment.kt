@@ -185,7 +185,7 @@ class FoodDetailFragment : HBBaseFragment() {
             if (resultCode == Activity.RESULT_OK) {
                 val list = getMainViewModel().getCurrentReportPicturesList()
                 val failedItem =
-                    HBPhotoUploadUtils.getFoodResultFromList(list, ReportPictureStatus.Failed)
+                    HBPhotoUploadUtils.findReportPicture(list, ReportPictureStatus.Failed)
                 // Nothing happens when no picture has Failed status. Otherwise the reset item goes
                 // back at its own index and the whole list is republished.
                 failedItem?.takeIf { it != null }?.also {
@@ -924,7 +924,7 @@ class FoodDetailFragment : HBBaseFragment() {
             mainViewModel.setReportObjectList(pictures)
         }
         if (isInitIncludesFoundFile && initPictureCount == 1) {
-            val initPicture = HBPhotoUploadUtils.getFoodResultFromList(pictures, ReportPictureStatus.Init)
+            val initPicture = HBPhotoUploadUtils.findReportPicture(pictures, ReportPictureStatus.Init)
             // Compares the stored index field, not the list position, with the last slot.
             if (initPicture != null && initPicture.index != pictures.size - 1) {
                 // For example, [Init(0), A(1), B(2)] becomes A(0), B(1) and a new Init(2). Only
@@ -1649,7 +1649,7 @@ class FoodDetailFragment : HBBaseFragment() {
                             // Adding or replacing a picture requires a connection. If no item
                             // exists at the tagged index, nothing happens.
                             if (instance.mainViewModel.checkInternetConnection()) {
-                                HBPhotoUploadUtils.getFoodResultFromList(list, (view.tag as FoodReportClicked).index)?.let {
+                                HBPhotoUploadUtils.findReportPicture(list, (view.tag as FoodReportClicked).index)?.let {
                                     it.startTakingPicture()
                                     // The changed item is stored back before the gallery opens.
                                     list.set((view.tag as FoodReportClicked).index, it)
@@ -1658,7 +1658,7 @@ class FoodDetailFragment : HBBaseFragment() {
                             }
                         }
                         FoodReportButton.CloseBtn -> {
-                            HBPhotoUploadUtils.getFoodResultFromList(list, (view.tag as FoodReportClicked).index)?.let {
+                            HBPhotoUploadUtils.findReportPicture(list, (view.tag as FoodReportClicked).index)?.let {
                                 it.clickedCloseButton()
                                 list.set((view.tag as FoodReportClicked).index, it)
                             }
