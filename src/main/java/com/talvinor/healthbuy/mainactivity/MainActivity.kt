@@ -351,11 +351,11 @@ class MainActivity : AppCompatActivity(), ActivityNavigation {
             val dialog = HBDialogObject(HBDialogButtonType.Single).apply {
                 pictureId = R.drawable.ic_error
                 bigText = HBDialogStringBuilder(
-                    getString(if (error.hbaErrorCode == HBErrorCode.USER_HAS_BEEN_FROZEN) R.string.login_error_user_frozen else R.string.login_error_login_again),
+                    getString(if (error.hbErrorCode == HBErrorCode.USER_HAS_BEEN_FROZEN) R.string.login_error_user_frozen else R.string.login_error_login_again),
                     R.color.black_494b4c
                 )
                 buttonSingleText = getString(R.string.alert_dialog_bottom_button_ok)
-                requestCode = if (error.hbaErrorCode == HBErrorCode.USER_HAS_BEEN_FROZEN) REQUEST_USER_FROZEN else REQUEST_LOGIN_AGAIN
+                requestCode = if (error.hbErrorCode == HBErrorCode.USER_HAS_BEEN_FROZEN) REQUEST_USER_FROZEN else REQUEST_LOGIN_AGAIN
                 requestToParentFragment = false
             }
             showDialog(dialog, "hb_login_error")

@@ -7,5 +7,5 @@ import com.talvinor.healthbuy.network.utils.HBErrorCode
  */
 data class MainLoginError(
     val loginErrorType: MainLoginStatus,
-    val hbaErrorCode: HBErrorCode?
+    val hbErrorCode: HBErrorCode?
 )
