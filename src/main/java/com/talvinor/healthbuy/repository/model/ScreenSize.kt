@@ -24,8 +24,8 @@ data class ScreenSize(
      * Height for this width at the given aspect, e.g. width 768 with 4:3 gives 576; null when
      * width or the ratio is 0.
      */
-    fun useScreenWidthCountScaledHeight(radioWidth:Int, radioHeight:Int):Int?{
-        val imageRatio:Double = (radioWidth.toDouble() / radioHeight)
+    fun useScreenWidthCountScaledHeight(ratioWidth:Int, ratioHeight:Int):Int?{
+        val imageRatio:Double = (ratioWidth.toDouble() / ratioHeight)
         val scaledHeight:Int? = if ((width ==0) || (imageRatio == 0.0)){
             null
         }else{
