@@ -1,6 +1,7 @@
 package com.talvinor.healthbuy.repository.model
 
 import android.graphics.Bitmap
+import com.talvinor.healthbuy.mainactivity.DEFAULT_SCREEN_HEIGHT
 
 data class ScreenSize(
     val width:Int,
@@ -41,7 +42,7 @@ data class ScreenSize(
         fun default():ScreenSize{
             return ScreenSize(
                 768,
-                1024,
+                DEFAULT_SCREEN_HEIGHT,
             )
         }
     }
