@@ -19,15 +19,15 @@ data class LocalHealthStatus(val id:Int,
      * underscores, e.g. "chronic.disease.asthma" gives "cd_asthma".
      */
     val analyticsKey: String get() {
-        var codeW = this.code?.let {
+        var key = this.code?.let {
             return@let if (it.contains("chronic.disease")) {
                 it.replace("chronic.disease", "cd")
             } else {
                 it
             }
         }
-        codeW = codeW?.replace(".", "_")
+        key = key?.replace(".", "_")
         // A null code yields an empty key rather than null.
-        return codeW ?: ""
+        return key ?: ""
     }
 }
