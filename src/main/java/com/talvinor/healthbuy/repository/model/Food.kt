@@ -175,9 +175,9 @@ class Food {
          */
         fun convertAboutFoodServingSizeToShowString(serving: Double): String {
             var foodServingString = ""
-            val intergerPart = serving.toInt()
-            if (intergerPart != 0) {
-                foodServingString += intergerPart.toString()
+            val integerPart = serving.toInt()
+            if (integerPart != 0) {
+                foodServingString += integerPart.toString()
             }
 
             if (FoodServingFraction.getAboutFraction(serving) == FoodServingFraction.Zero) {
@@ -186,19 +186,19 @@ class Food {
             return foodServingString + FoodServingFraction.getAboutFraction(serving).stringValue
         }
 
-        fun convertFoodServingSizeToShowString(fnlServ: Double): String {
+        fun convertFoodServingSizeToShowString(serving: Double): String {
             //分數化
             //呼叫方法取得fraction
             var foodServingString = ""
-            val intergerPart = fnlServ.toInt()
-            if (intergerPart != 0) {
-                foodServingString += intergerPart.toString()
+            val integerPart = serving.toInt()
+            if (integerPart != 0) {
+                foodServingString += integerPart.toString()
             }
 
             // getFraction may return null or a zero fraction; either way only the integer part is
             // kept, so 2.0 becomes "2" and 0.0 becomes "".
-            val fractionFnlServ = FoodServingFraction.getFraction(fnlServ)
-            fractionFnlServ?.let {
+            val fraction = FoodServingFraction.getFraction(serving)
+            fraction?.let {
                 if (it.doubleValue != 0.0) {
                     foodServingString += it.stringValue
                 }
