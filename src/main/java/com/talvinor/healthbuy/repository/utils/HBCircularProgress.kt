@@ -73,10 +73,10 @@ class HBCircularProgress {
                     val progressValue = (carbohydrateMax * 4 / caloriesMax) / total
                     // The first arc starts at 270 degrees. A share of 0.3 ends at 378, which wraps
                     // to 18.
-                    val endAngel = (progressValue * 360) + 270.toDouble()
+                    val endAngle = (progressValue * 360) + 270.0
                     DietaryReferenceIntakesProgressBarData(
-                        270.toDouble(),
-                        if (endAngel > 360) (endAngel - 360) else endAngel,
+                        270.0,
+                        if (endAngle > 360) (endAngle - 360) else endAngle,
                         progressValue
                     )
                 }
@@ -99,10 +99,10 @@ class HBCircularProgress {
                     val progressValue = (fatMax * 9 / caloriesMax) / total
                     // The start angle is already wrapped, so the sum stays below 720 and a single
                     // subtraction of 360 is enough.
-                    val endAngel = (progressValue * 360) + carbohydrateData.endAngle
+                    val endAngle = (progressValue * 360) + carbohydrateData.endAngle
                     DietaryReferenceIntakesProgressBarData(
                         carbohydrateData.endAngle,
-                        if (endAngel > 360) (endAngel - 360) else endAngel,
+                        if (endAngle > 360) (endAngle - 360) else endAngle,
                         progressValue
                     )
                 }
@@ -123,8 +123,8 @@ class HBCircularProgress {
                     // Protein uses 4 kcal per gram. Its end angle is not wrapped, so it may exceed
                     // 360.
                     val progressValue = (proteinMax * 4 / caloriesMax) / total
-                    val endAngel = (progressValue * 360) + fatData.endAngle
-                    DietaryReferenceIntakesProgressBarData(fatData.endAngle, endAngel, progressValue)
+                    val endAngle = (progressValue * 360) + fatData.endAngle
+                    DietaryReferenceIntakesProgressBarData(fatData.endAngle, endAngle, progressValue)
                 }
                 else -> {
                     null
