@@ -87,7 +87,7 @@ interface BuyItemApiService {
     @POST("rest/v1.0/shopper/{id}/wallet/physicalProduct")
     fun buyPhysicalProduct(
         @Path("id") id: Int,
-        @Body walletCoupon: WalletPhysicalProductBody
+        @Body walletPhysicalProduct: WalletPhysicalProductBody
     ): Observable<WalletPhysicalProduct>
 
     @GET("rest/v1.0/shopper/{id}/wallet/physicalProduct")

@@ -153,7 +153,7 @@ interface FoodApiService {
     @POST("rest/v1.0/food/{id}/report")
     fun sendFoodReport(
         @Path("id") id: String,
-        @Body foodReportResult: FoodReportBody
+        @Body foodReportBody: FoodReportBody
     ): Observable<FoodReportResult>
 
     @GET("rest/v1.0/myFood")

@@ -49,16 +49,16 @@ import retrofit2.http.Query
  */
 interface ProfileApiService {
     @GET("rest/v1.0/shopper/me")
-    fun getMyProfileAsync(@Query("startTime") now: String): Observable<Result<UserProfileInfoResult>>
+    fun getMyProfileAsync(@Query("startTime") startTime: String): Observable<Result<UserProfileInfoResult>>
 
     @GET("rest/v1.0/shopper/{userId}")
-    fun getUserProfileInfoAsync(@Path("userId") userId: Int, @Query("startTime") now: String): Observable<Result<UserProfileInfoResult>>
+    fun getUserProfileInfoAsync(@Path("userId") userId: Int, @Query("startTime") startTime: String): Observable<Result<UserProfileInfoResult>>
 
     @GET("rest/v1.0/shopper/{userId}/wallet")
     fun getUserWalletAsync(@Path("userId") userId: Int): Observable<List<Wallet>>
 
     @GET("rest/v1.0/foodEntry/nutrition")
-    fun getUserNutrition(@Query("startTime") now: String): Observable<UserNutritionResult>
+    fun getUserNutrition(@Query("startTime") startTime: String): Observable<UserNutritionResult>
 
     @GET("rest/v1.0/foodEntry/calories")
     fun getUserFoodAnalyticsNutrition(@Query("startTime") startTime: String): Observable<List<UserFoodEntryNutrition>>
@@ -76,16 +76,16 @@ interface ProfileApiService {
     fun updateUserContact(@Path("userId") userId: Int, @Body map: HashMap<String, String>): Observable<UserContactResult>
 
     @PATCH("rest/v1.0/shopper/{userId}")
-    fun updateUserBodyInfo(@Path("userId") userId: Int, @Body bodyRequestBodyRequest: UserProfileRequestBody): Observable<UserProfileInfoResult>
+    fun updateUserBodyInfo(@Path("userId") userId: Int, @Body body: UserProfileRequestBody): Observable<UserProfileInfoResult>
 
     /**
      * The map may be null. When it is, Retrofit rejects a null body when the call is built.
      */
     @PATCH("rest/v1.0/shopper/{userId}")
-    fun updateUserBodySurvey(@Path("userId") userId: Int, @Body bodyRequestBodyMap: HashMap<String, List<HealthStatus>>?): Observable<UserProfileInfoResult>
+    fun updateUserBodySurvey(@Path("userId") userId: Int, @Body body: HashMap<String, List<HealthStatus>>?): Observable<UserProfileInfoResult>
 
     @PATCH("rest/v1.0/deletion/{id}")
-    fun cancelAccountDeletion(@Path("id") accountDeletionId: Int, @Body HashMap: HashMap<String, Any>): Observable<AccountDeletion>
+    fun cancelAccountDeletion(@Path("id") accountDeletionId: Int, @Body body: HashMap<String, Any>): Observable<AccountDeletion>
 
     /**
      * Wrapping in Result delivers HTTP and network errors as values instead of onError, so callers
@@ -95,13 +95,13 @@ interface ProfileApiService {
     fun getUserAvatarList(): Observable<Result<List<AvatarInstanceResult>>>
 
     @POST("rest/v1.0/avatarInstance")
-    fun buyAvatar(@Body HashMap: HashMap<String, Any>): Observable<UserAvatarResult>
+    fun buyAvatar(@Body body: HashMap<String, Any>): Observable<UserAvatarResult>
 
     @PUT("rest/v1.0/shopper/{userId}/avatarInstance")
-    fun putUserAvatar(@Path("userId") userId: Int, @Query("default") default: Boolean, @Body HashMap: HashMap<String, Any>): Observable<Result<List<UserAvatarResult>>>
+    fun putUserAvatar(@Path("userId") userId: Int, @Query("default") default: Boolean, @Body body: HashMap<String, Any>): Observable<Result<List<UserAvatarResult>>>
 
     @POST("rest/v1.0/record")
-    fun recordCreate(@Body HashMap: HashMap<String, String>): Observable<Result<RecordResult>>
+    fun recordCreate(@Body body: HashMap<String, String>): Observable<Result<RecordResult>>
 
     /**
      * The type query is fixed in the path, so this call and unlockAnalyticsLeaderboard hit the
@@ -128,10 +128,10 @@ interface ProfileApiService {
     fun initializeUser(@Path("userId") userId: Int, @Field("initialized") initialized: Boolean): Observable<UserProfileInfoResult>
 
     @POST("rest/v1.0/shopper/deletion")
-    fun deleteAccountApply(@Body HashMap: HashMap<String, Any>): Observable<AccountDeletion>
+    fun deleteAccountApply(@Body body: HashMap<String, Any>): Observable<AccountDeletion>
 
     @POST("rest/v1.0/shopper/mailMessage")
-    fun contactUsCreate(@Body HashMap: HashMap<String, String>): Observable<Result<JsonObject>>
+    fun contactUsCreate(@Body body: HashMap<String, String>): Observable<Result<JsonObject>>
 
     companion object {
         // Each call builds a new client and Retrofit instance. Callers are expected to keep the
