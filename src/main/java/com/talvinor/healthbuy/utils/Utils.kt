@@ -131,9 +131,9 @@ class Utils {
         /**
          * Rotate image to upright
          */
-        fun getImageExifToDegrees(imageUri: InputStream): Float {
+        fun getImageExifToDegrees(imageStream: InputStream): Float {
             var rotate = 0.0f
-            val exif = ExifInterface(imageUri)
+            val exif = ExifInterface(imageStream)
 
             var key = ExifInterface.TAG_ORIENTATION
 
@@ -386,15 +386,15 @@ class Utils {
             Log.i("Utils", "createKeyword TextView ${keyword}")
 
             val inflater = LayoutInflater.from(context)
-            val root = SearchKeywordLayoutBinding.inflate(inflater, null, false)
+            val binding = SearchKeywordLayoutBinding.inflate(inflater, null, false)
 
             // Inflated with no parent so the FlowLayout supplies layout params when the view is
             // added.
-            root.root.findViewById<TextView>(R.id.tv_history_keyword).apply {
+            binding.root.findViewById<TextView>(R.id.tv_history_keyword).apply {
                 text = keyword
                 setOnClickListener(clickedListener)
             }
-            return root.root
+            return binding.root
         }
 
         /**
@@ -685,13 +685,13 @@ class Utils {
                 if (StringCheck.isNumber(serverVersionSplit[index]) &&
                     StringCheck.isNumber(verSplit[index])) {
                     //如果Server Version較大則需要更新
-                    val serverIndex = serverVersionSplit[index].toInt()
-                    val currentIndex = verSplit[index].toInt()
+                    val serverPart = serverVersionSplit[index].toInt()
+                    val currentPart = verSplit[index].toInt()
                     // 1 . 2 . 3
                     //如果index0, 1比較大就都true
                     //如果Server Version較小就不需要更新
-                    if (serverIndex > currentIndex) return true
-                    if (serverIndex < currentIndex) return false
+                    if (serverPart > currentPart) return true
+                    if (serverPart < currentPart) return false
 
                 }
 

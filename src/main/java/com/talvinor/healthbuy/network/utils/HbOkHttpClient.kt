@@ -34,15 +34,15 @@ class HbOkHttpClient {
                     // The token is read on each request, so a token saved by a refresh applies to
                     // later calls without rebuilding the client.
                     val accessToken = HealthBuyPreferences.getInstance(mContext).getAccessToken()
-                    val url = request.newBuilder().url(loadUrl)
+                    val requestBuilder = request.newBuilder().url(loadUrl)
                     // addHeader appends rather than replaces, so a header the caller already set
                     // is sent twice.
-                    url.let {
+                    requestBuilder.let {
                         it.addHeader("Content-Type","application/json")
                         it.addHeader("Accept","application/json")
                     }
                     val response = it.proceed(
-                        url.addHeader("Accept-Language",lang).addHeader("Authorization", "bearer $accessToken").build()
+                        requestBuilder.addHeader("Accept-Language",lang).addHeader("Authorization", "bearer $accessToken").build()
                     )
                     return@addInterceptor response
                 }

@@ -28,10 +28,10 @@ class NetworkConnectionInterceptor(val application: Context) : Interceptor {
             application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // No active network, or no capabilities for it, both count as offline.
         val network = connectivityManager.activeNetwork ?: return false
-        val activeNetwork = connectivityManager.getNetworkCapabilities(network) ?: return false
+        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
 
         // This checks only that the network claims internet access, not that it has been
         // validated.
-        return activeNetwork.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 }
