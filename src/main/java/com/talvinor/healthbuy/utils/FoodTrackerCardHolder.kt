@@ -165,17 +165,17 @@ class FoodTrackerCardHolder(
             AbsoluteSizeSpan(14, true), 0, remainWord.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
-        val spaceGWord = SpannableString(context.getString(R.string.nutrients_g_unit))
-        spaceGWord.setSpan(AbsoluteSizeSpan(14, true), 0, spaceGWord.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        spaceGWord.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(context, R.color.black_313233)), 0, spaceGWord.length,
+        val gramUnitWord = SpannableString(context.getString(R.string.nutrients_g_unit))
+        gramUnitWord.setSpan(AbsoluteSizeSpan(14, true), 0, gramUnitWord.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        gramUnitWord.setSpan(
+            ForegroundColorSpan(ContextCompat.getColor(context, R.color.black_313233)), 0, gramUnitWord.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
 
         val ssb = SpannableStringBuilder()
         ssb.append(remainWord)
         ssb.append(remainInfo)
-        ssb.append(spaceGWord)
+        ssb.append(gramUnitWord)
         // The trailing suffix belongs only to the "still can" phrasing, so it is left out when
         // over the limit.
         if (foodEntries.eaten >= 0) {
@@ -193,18 +193,14 @@ class FoodTrackerCardHolder(
         inputValueView.text = ssb
     }
 
-    /**
-     * The parameter is shadowed by the parsed calories result below; after that line, foodEntries
-     * means the parsed value, not the raw intakes.
-     */
-    private fun cardCaloriesInit(isDefaultUser: Boolean, foodEntries: DietaryReferenceIntakes, allow: DietaryReferenceIntakes) {
+    private fun cardCaloriesInit(isDefaultUser: Boolean, entries: DietaryReferenceIntakes, allow: DietaryReferenceIntakes) {
         val eatenCaloriesSignValueTextView = cardView.findViewById<TextView>(R.id.tv_food_tracker_calories_sign_value)
         val eatenCaloriesSignTextView = cardView.findViewById<TextView>(R.id.tv_food_tracker_calories_sign)
         val circularProgressView = cardView.findViewById<CircularProgressBar>(R.id.cpv_food_tracker)
         val foodEntries = DietaryReferenceIntakes.parseFoodTrackingEntries(
             context,
             isDefaultUser,
-            foodEntries,
+            entries,
             allow,
             NutritionType.Calories
         )
