@@ -59,9 +59,9 @@ class AcFireBaseAnalytics(private val healthStatus: LiveData<EnumMap<MyHealthSta
         // Only Allergens and ChronicDiseases entries are user properties, so only their keys are
         // cleared. The keys come from the LiveData's current value: if it is null at this point,
         // only the three fixed properties are reset.
-        healthStatus.value?.forEach { (t, u) ->
-            if (t == MyHealthStatus.Allergens || t == MyHealthStatus.ChronicDiseases) {
-                u.forEach {
+        healthStatus.value?.forEach { (category, statuses) ->
+            if (category == MyHealthStatus.Allergens || category == MyHealthStatus.ChronicDiseases) {
+                statuses.forEach {
                     setUserProperty(it.analyticsKey, null)
                 }
             }
@@ -149,9 +149,9 @@ class AcFireBaseAnalytics(private val healthStatus: LiveData<EnumMap<MyHealthSta
         // LiveData has no value, the caller's parameters go out unchanged.
         if (healthStatus.value != null) {
             // attach the chosen dislikes and diet plans to every event
-            healthStatus.value!!.forEach { (t, u) ->
-                if (t == MyHealthStatus.Dislikes || t == MyHealthStatus.DietPlans) {
-                    u.forEach {
+            healthStatus.value!!.forEach { (category, statuses) ->
+                if (category == MyHealthStatus.Dislikes || category == MyHealthStatus.DietPlans) {
+                    statuses.forEach {
                         defaultParams.putString(
                             it.analyticsKey,
                             it.chosen.toString()
@@ -291,19 +291,19 @@ class AcFireBaseAnalytics(private val healthStatus: LiveData<EnumMap<MyHealthSta
             return FirebaseEventData("health_survey_enabled_btn", Bundle().apply {
                 // Records how many items were chosen in each category, not which items. With a
                 // null map only the source is sent.
-                chosenList?.forEach { (t, u) ->
-                    when (t) {
+                chosenList?.forEach { (category, statuses) ->
+                    when (category) {
                         MyHealthStatus.ChronicDiseases -> {
-                            putInt("chronic_disease_chosen", u.size)
+                            putInt("chronic_disease_chosen", statuses.size)
                         }
                         MyHealthStatus.Dislikes -> {
-                            putInt("dislike_chosen", u.size)
+                            putInt("dislike_chosen", statuses.size)
                         }
                         MyHealthStatus.Allergens -> {
-                            putInt("allergen_chosen", u.size)
+                            putInt("allergen_chosen", statuses.size)
                         }
                         MyHealthStatus.DietPlans -> {
-                            putInt("diet_plan_chosen", u.size)
+                            putInt("diet_plan_chosen", statuses.size)
                         }
                     }
                 }
