@@ -29,11 +29,11 @@ import static com.talvinor.healthbuy.stubs.server.Store.str;
 import static com.talvinor.healthbuy.stubs.server.Store.time;
 
 final class Api {
-    interface H {
+    interface Handler {
         Object run(Http.Req r, Store.User u);
     }
 
-    private record Route(String method, String[] segs, boolean member, H h) {
+    private record Route(String method, String[] segs, boolean member, Handler h) {
         int literals() {
             int n = 0;
             for (String s : segs) if (!s.startsWith("{")) n++;
@@ -132,15 +132,15 @@ final class Api {
         get("feed/{type}/{id}", this::feedItem);
     }
 
-    private void get(String path, H h) {
+    private void get(String path, Handler h) {
         route("GET", path, false, h);
     }
 
-    private void member(String method, String path, H h) {
+    private void member(String method, String path, Handler h) {
         route(method, path, true, h);
     }
 
-    private void route(String method, String path, boolean member, H h) {
+    private void route(String method, String path, boolean member, Handler h) {
         routes.add(new Route(method, path.split("/"), member, h));
     }
 
