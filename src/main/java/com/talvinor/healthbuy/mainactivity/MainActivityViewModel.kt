@@ -816,7 +816,7 @@ class MainActivityViewModel(private val application: Application) : HBBaseViewMo
             // clickable. For example, 100000 shows the cap text and is clickable, while 99999
             // shows coinString and is not. The flag changes only here, so isCoinClickable reflects
             // the last call of this method.
-            if (currentCoinValue > 99999) {
+            if (currentCoinValue > COIN_MAX_VALUE) {
                 homeCoinClickable = true
                 return application.getString(R.string.coin_max_value)
             } else {

@@ -118,9 +118,8 @@ class HealthBuyPreferences(
     fun resetAccount() {
         Log.e(Tag, "reset Account")
         // Each edit is applied separately, so the reset is not atomic; an interruption can leave
-        // some keys cleared and others not. The token expiry time is not cleared here, and the raw
-        // key string matches USER_TOKEN.
-        sharedPref.edit { putString("user_token", "") }
+        // some keys cleared and others not. The token expiry time is not cleared here.
+        sharedPref.edit { putString(USER_TOKEN, "") }
         sharedPref.edit { putString(USER_LOGIN_TYPE, NON_LOGIN) }
         // Clearing to an empty string makes getHomeBannerControl return null rather than fail to
         // parse.

@@ -15,6 +15,7 @@ import com.talvinor.healthbuy.mainactivity.MainActivity
 import com.talvinor.healthbuy.mainactivity.PopTo
 import com.talvinor.healthbuy.repository.DeveloperUIStatus
 import com.talvinor.healthbuy.repository.FirebasePages
+import com.talvinor.healthbuy.repository.NON_LOGIN
 import com.talvinor.healthbuy.repository.model.HBDialogButtonType
 import com.talvinor.healthbuy.repository.model.HBDialogObject
 import com.talvinor.healthbuy.repository.model.ServerMaintenance
@@ -213,7 +214,7 @@ class LaunchFragment : HBBaseFragment() {
             "google" -> {
                 countDownLatch.countDown()
             }
-            "non_login" -> {
+            NON_LOGIN -> {
                 countDownLatch.countDown()
             }
             "Guest" -> {
