@@ -57,7 +57,7 @@ class LocationFinder(
                     if (isNetworkEnabled) {
                         locationManager?.requestLocationUpdates(
                             LocationManager.NETWORK_PROVIDER,
-                            MIN_TIME_BW_UPDATES.toLong(),
+                            MIN_TIME_BW_UPDATES,
                             MIN_DISTANCE_CHANGE_FOR_UPDATES,
                             this
                         )
@@ -70,7 +70,7 @@ class LocationFinder(
                     } else if (isGPSEnabled) {
                         locationManager!!.requestLocationUpdates(
                             LocationManager.GPS_PROVIDER,
-                            MIN_TIME_BW_UPDATES.toLong(),
+                            MIN_TIME_BW_UPDATES,
                             MIN_DISTANCE_CHANGE_FOR_UPDATES,
                             this
                         )
