@@ -612,8 +612,7 @@ class MainActivityViewModel(private val application: Application) : HBBaseViewMo
 
     fun checkInternetConnectionWithoutDialog(): Boolean {
         // Same check as checkInternetConnection, but sets no error message when offline.
-        val internet = getHbRepo().checkInternet()
-        return internet
+        return getHbRepo().checkInternet()
     }
 
     fun checkInternetConnection(): Boolean {

@@ -263,11 +263,10 @@ class Utils {
 
             // The pattern prints a literal 'Z' but formats in the default time zone, not UTC, so
             // the text claims UTC without converting to it.
-            val maintenanceTimeFormat = SimpleDateFormat(
+            return SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss'Z'",
                 Locale.getDefault()
             ).format(cal.time)
-            return maintenanceTimeFormat
         }
 
         private fun checkDateIsToday(date: Date): Boolean {

@@ -41,10 +41,9 @@ class HbOkHttpClient {
                         it.addHeader("Content-Type","application/json")
                         it.addHeader("Accept","application/json")
                     }
-                    val response = it.proceed(
+                    return@addInterceptor it.proceed(
                         requestBuilder.addHeader("Accept-Language",lang).addHeader("Authorization", "bearer $accessToken").build()
                     )
-                    return@addInterceptor response
                 }
                 .addInterceptor(NetworkConnectionInterceptor(mContext))
                 .addInterceptor(loggingInterceptor)
