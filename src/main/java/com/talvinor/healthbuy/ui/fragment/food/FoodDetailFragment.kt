@@ -162,7 +162,7 @@ class FoodDetailFragment : HBBaseFragment() {
 
     override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onDialogResult(requestCode, resultCode, data)
-        if (requestCode == 1009) {
+        if (requestCode == REQUEST_CODE_RECORD_FOOD) {
             // Track the food in the chosen meal and store its light
             if (resultCode == HBDialogButtonClicked.DoubleRight.ordinal) {
                 viewModel.recordFoodWithServings(
@@ -180,7 +180,7 @@ class FoodDetailFragment : HBBaseFragment() {
             resultCode.takeIf { it == Activity.RESULT_OK }?.also {
                 Utils.startToPlayStore(requireActivity())
             }
-        } else if (requestCode == 91111) {
+        } else if (requestCode == PICTURE_ERROR_REQUEST_CODE) {
             // Retry: reset the failed report picture so it can be uploaded again
             if (resultCode == Activity.RESULT_OK) {
                 val list = getMainViewModel().getCurrentReportPicturesList()
@@ -1379,8 +1379,6 @@ class FoodDetailFragment : HBBaseFragment() {
     }
 
     companion object {
-        val mLogKey = "FoodDetailUI"
-
         /**
          * Handle when food detail API response
          */
@@ -1614,7 +1612,7 @@ class FoodDetailFragment : HBBaseFragment() {
          * Clears the focus of the error-back message when the background is clicked.
          */
         private fun onBackgroundClick(instance: FoodDetailFragment, view: View?) {
-            Log.i(mLogKey, "I clicked on the background , and let's do nothing")
+            Log.i(FOOD_DETAIL_UI_TAG, "I clicked on the background , and let's do nothing")
             // The cursor is hidden as well as focus being cleared, and only when the field had
             // focus.
             if (instance.binding.layoutFoodDetailReport.layoutFoodDetailReportSecondView.etErrorBackMessage.isFocused) {
@@ -1698,7 +1696,7 @@ class FoodDetailFragment : HBBaseFragment() {
          * Slides the whole view up while the error-back message has the focus.
          */
         private fun onReportFocusChanged(instance: FoodDetailFragment, v: View?, b: Boolean) {
-            Log.i(mLogKey, "et is focus $b")
+            Log.i(FOOD_DETAIL_UI_TAG, "et is focus $b")
             when (b) {
                 true -> {
                     // A null offset counts as 0. The view slides only when no slide is active and
@@ -1731,7 +1729,7 @@ class FoodDetailFragment : HBBaseFragment() {
          * on the food report observe
          */
         private fun onReportUpdated(instance: FoodDetailFragment, it: MutableList<FoodReportPicture>) {
-            Log.i(mLogKey, "Report Picture update $it")
+            Log.i(FOOD_DETAIL_UI_TAG, "Report Picture update $it")
             // The adapter gets copies of the items, so later in-place changes to the originals,
             // such as startTakingPicture in onReportButtonClick, do not reach items the adapter
             // already holds.
@@ -1750,7 +1748,7 @@ class FoodDetailFragment : HBBaseFragment() {
             for (item in it) {
                 when (item.pictureStatus) {
                     ReportPictureStatus.Resized -> {
-                        Log.d(mLogKey, "the picture is resized and ready to upload")
+                        Log.d(FOOD_DETAIL_UI_TAG, "the picture is resized and ready to upload")
                         instance.viewModel.sendResizedPicture(item)
                     }
                     else -> {
