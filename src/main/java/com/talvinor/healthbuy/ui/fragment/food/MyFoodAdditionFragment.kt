@@ -85,10 +85,8 @@ class MyFoodAdditionFragment : HBBaseFragment() {
                 getString(R.string.alert_dialog_my_food_hit_limit_pay_health_coin_title)
             smallTextString =
                 getString(R.string.alert_dialog_my_food_hit_limit_pay_health_coin_message)
-            // Same value as REQUEST_BUY_PAGE, so the "Left" and "Right" results of this dialog are
-            // handled under that branch of onDialogResult. The right button unlocks the limit, the
-            // left one opens the My Food search tab.
-            requestCode = 1015
+            // The right button unlocks the limit, the left one opens the My Food search tab.
+            requestCode = REQUEST_BUY_PAGE
         }
         try {
             HBAlertDialogFragment.newInstance(dialogObject).show(childFragmentManager, "")
@@ -103,9 +101,9 @@ class MyFoodAdditionFragment : HBBaseFragment() {
             buttonDoubleRightTextString = getString(R.string.alert_dialog_bottom_button_go_manage)
             mediumTextString = getString(R.string.alert_dialog_my_food_hit_max_limit_title)
             smallTextString = getString(R.string.alert_dialog_my_food_hit_max_limit_message)
-            // Same value as REQUEST_HIT_MAX_LIMIT. Only the right ("go manage") button is acted on
-            // in onDialogResult, and it opens the My Food search tab.
-            requestCode = 1014
+            // Only the right ("go manage") button is acted on in onDialogResult, and it opens the
+            // My Food search tab.
+            requestCode = REQUEST_HIT_MAX_LIMIT
         }
         try {
             HBAlertDialogFragment.newInstance(dialogObject).show(childFragmentManager, "")
