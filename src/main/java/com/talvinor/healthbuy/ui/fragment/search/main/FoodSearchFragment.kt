@@ -249,7 +249,7 @@ class FoodSearchFragment : HBBaseFragment() {
                                     // A cell whose foodId is "-1" is the "show more" row and not a
                                     // real food, so tapping it loads more history instead of
                                     // opening a detail page.
-                                    if (foodHistorySearchCell.foodId == "-1") {
+                                    if (foodHistorySearchCell.foodId == SEARCH_LIST_MORE_TAG_ID) {
                                         foodSearchViewModel.clickedFoodHistoryShowMore()
                                     } else {
                                         goToFoodDetailPage(
@@ -262,7 +262,7 @@ class FoodSearchFragment : HBBaseFragment() {
                             FoodType.Favorite -> {
                                 foodSearchViewModel.foodFavoriteShowList.value?.apply {
                                     val foodFavoriteSearchCell = get(position)
-                                    if (foodFavoriteSearchCell.foodId == "-1") {
+                                    if (foodFavoriteSearchCell.foodId == SEARCH_LIST_MORE_TAG_ID) {
                                         foodSearchViewModel.clickedFoodFavoriteShowMore()
                                     } else {
                                         goToFoodDetailPage(
@@ -275,7 +275,7 @@ class FoodSearchFragment : HBBaseFragment() {
                             FoodType.MyFood -> {
                                 foodSearchViewModel.myFoodShowList.value?.apply {
                                     val foodMyFoodSearchCell = get(position)
-                                    if (foodMyFoodSearchCell.foodId == "-1") {
+                                    if (foodMyFoodSearchCell.foodId == SEARCH_LIST_MORE_TAG_ID) {
                                         foodSearchViewModel.clickedMyFoodShowMore()
                                     } else {
                                         goToFoodDetailPage(foodMyFoodSearchCell.foodId, true)

@@ -55,7 +55,7 @@ class FoodSearchPagerListAdapter(private var act: FragmentActivity, val foodType
             holder.vDivLine.visibility = View.VISIBLE
         }
         // an id of "-1" marks the "show more" row
-        if (data.foodId == "-1") {
+        if (data.foodId == SEARCH_LIST_MORE_TAG_ID) {
             // The show-more row hides the name and shows underlined text instead; the deletion
             // square is hidden.
             holder.tvShowMore.visibility = View.VISIBLE

@@ -76,7 +76,7 @@ class FoodSearchViewModel(application: Application) : HBBaseViewModel(applicatio
          // While collapsed, more than six entries become the first six plus a "-1" show-more cell,
          // e.g. 10 entries give 7 rows; six or fewer are shown as they are.
          if (mFoodHistoryShowMore.value == true && histories.size > 6) {
-             mFoodHistoryShowList.value = histories.subList(0,6).toMutableList().apply { this.add(FoodSearchCell("", "", "-1", false)) }.toList()
+             mFoodHistoryShowList.value = histories.subList(0,6).toMutableList().apply { this.add(FoodSearchCell("", "", SEARCH_LIST_MORE_TAG_ID, false)) }.toList()
         } else {
             mFoodHistoryShowList.value = histories
         }
@@ -88,7 +88,7 @@ class FoodSearchViewModel(application: Application) : HBBaseViewModel(applicatio
 
     fun setMyFoodList(foods: List<FoodSearchCell>) {
         if (mMyFoodShowMore.value == true && foods.size > 6) {
-            mMyFoodShowList.value = foods.subList(0,6).toMutableList().apply { this.add(FoodSearchCell("", "", "-1", false)) }.toList()
+            mMyFoodShowList.value = foods.subList(0,6).toMutableList().apply { this.add(FoodSearchCell("", "", SEARCH_LIST_MORE_TAG_ID, false)) }.toList()
         } else {
             mMyFoodShowList.value = foods
         }
@@ -97,7 +97,7 @@ class FoodSearchViewModel(application: Application) : HBBaseViewModel(applicatio
 
     fun setFavoriteList(favorites: List<FoodSearchCell>) {
         if (mFoodFavoriteShowMore.value == true && favorites.size > 6) {
-            mFoodFavoriteShowList.value = favorites.subList(0,6).toMutableList().apply { this.add(FoodSearchCell("", "", "-1", false)) }.toList()
+            mFoodFavoriteShowList.value = favorites.subList(0,6).toMutableList().apply { this.add(FoodSearchCell("", "", SEARCH_LIST_MORE_TAG_ID, false)) }.toList()
         } else {
             mFoodFavoriteShowList.value = favorites
         }
