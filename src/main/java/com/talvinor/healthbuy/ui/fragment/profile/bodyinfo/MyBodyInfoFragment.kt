@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.talvinor.healthbuy.R
 import com.talvinor.healthbuy.databinding.MyBodyInfoFragmentBinding
+import com.talvinor.healthbuy.mainactivity.INIT_FLOW_KEY
 import com.talvinor.healthbuy.repository.AcFireBaseAnalytics
 import com.talvinor.healthbuy.repository.FirebasePages
 import com.talvinor.healthbuy.repository.utils.Gender
@@ -109,12 +110,12 @@ class MyBodyInfoFragment : HBBaseFragment() {
                 }
             }
             // This runs on every currentUser emission. Each one that sees isShowFinish navigates
-            // again with InitFlowKey set.
+            // again with INIT_FLOW_KEY set.
             if (myBodyInfoViewModel.isShowFinish){
                 navigate(
                     R.id.myDietaryReferenceIntakesDetailsFragment,
                     Bundle().apply {
-                        putBoolean("InitFlowKey",true)
+                        putBoolean(INIT_FLOW_KEY,true)
                     }
                 )
             }

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.talvinor.healthbuy.R
 import com.talvinor.healthbuy.databinding.MyProfileFragmentBinding
+import com.talvinor.healthbuy.mainactivity.INIT_FLOW_KEY
 import com.talvinor.healthbuy.mainactivity.PopTo
 import com.talvinor.healthbuy.network.model.profile.HealthStatus
 import com.talvinor.healthbuy.repository.FirebasePages
@@ -65,7 +66,7 @@ class MyProfileFragment : HBBaseFragment() {
 
         binding.includeProfileSelectionWithData.clDietaryReferenceIntakes.setOnClickListener {
             val bundle = Bundle().apply {
-                putBoolean("InitFlowKey", false)
+                putBoolean(INIT_FLOW_KEY, false)
             }
             navigate(
                 R.id.action_navigation_profile_to_myDietaryReferenceIntakesDetailsFragment,
