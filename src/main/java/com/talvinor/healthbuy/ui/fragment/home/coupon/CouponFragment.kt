@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.talvinor.healthbuy.R
 import com.talvinor.healthbuy.databinding.CouponFragmentBinding
+import com.talvinor.healthbuy.mainactivity.DEFAULT_BOTTOM_SLIDE_UP_ALERT_VIEW_ALPHA
 import com.talvinor.healthbuy.repository.AcFireBaseAnalytics
 import com.talvinor.healthbuy.repository.FirebaseEventParamValue
 import com.talvinor.healthbuy.repository.FirebasePages
@@ -485,7 +486,7 @@ class CouponFragment : HBBaseFragment() {
                     .alpha(0.0f)
                     .setDuration(300)
             } else {
-                binding.clCouponBottomPopOutAlert.animate().translationY(0f).alpha(0.9f)
+                binding.clCouponBottomPopOutAlert.animate().translationY(0f).alpha(DEFAULT_BOTTOM_SLIDE_UP_ALERT_VIEW_ALPHA)
                     .setDuration(300)
             }
         }

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.talvinor.healthbuy.R
 import com.talvinor.healthbuy.databinding.PhysicalProductFragmentBinding
+import com.talvinor.healthbuy.mainactivity.DEFAULT_BOTTOM_SLIDE_UP_ALERT_VIEW_ALPHA
 import com.talvinor.healthbuy.repository.AcFireBaseAnalytics
 import com.talvinor.healthbuy.repository.FirebaseEventParamValue
 import com.talvinor.healthbuy.repository.FirebasePages
@@ -153,7 +154,7 @@ class PhysicalProductFragment : HBBaseFragment() {
                 // Any non-empty text slides the alert back into place at 0.9 alpha.
                 binding.clPhysicalProductBottomPopOutAlert.animate()
                     .translationY(0f)
-                    .alpha(0.9f)
+                    .alpha(DEFAULT_BOTTOM_SLIDE_UP_ALERT_VIEW_ALPHA)
                     .setDuration(300L)
             }
         }

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.talvinor.healthbuy.R
 import com.talvinor.healthbuy.databinding.MyBodyInfoFragmentBinding
+import com.talvinor.healthbuy.mainactivity.DEFAULT_BOTTOM_SLIDE_UP_ALERT_VIEW_ALPHA
 import com.talvinor.healthbuy.mainactivity.INIT_FLOW_KEY
 import com.talvinor.healthbuy.repository.AcFireBaseAnalytics
 import com.talvinor.healthbuy.repository.FirebasePages
@@ -322,7 +323,7 @@ class MyBodyInfoFragment : HBBaseFragment() {
                 binding.clMyBodyBottomPopOutAlert.animate().translationY(binding.clMyBodyBottomPopOutAlert.height.toFloat() + binding.clBottom.height).alpha(0.0F).setDuration(300)
             } else {
                 // The visible alert keeps alpha 0.9 rather than being fully opaque.
-                binding.clMyBodyBottomPopOutAlert.animate().translationY(0f).alpha(0.9F).setDuration(300)
+                binding.clMyBodyBottomPopOutAlert.animate().translationY(0f).alpha(DEFAULT_BOTTOM_SLIDE_UP_ALERT_VIEW_ALPHA).setDuration(300)
             }
         }
     }
