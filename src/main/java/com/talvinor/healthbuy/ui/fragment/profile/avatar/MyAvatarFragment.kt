@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieDrawable
 import com.talvinor.healthbuy.R
 import com.talvinor.healthbuy.databinding.MyAvatarFragmentBinding
+import com.talvinor.healthbuy.mainactivity.ERROR_DIALOG_SHOWING_SECONDS
 import com.talvinor.healthbuy.network.utils.CurrentResultMethod
 import com.talvinor.healthbuy.repository.model.AnimationCheckingState
 import com.talvinor.healthbuy.repository.model.AvatarState
@@ -235,7 +236,7 @@ class MyAvatarFragment : HBBaseFragment() {
     private fun failedBoughtAvatar() {
         val dialogObject = HBDialogObject(HBDialogButtonType.None).apply {
             pictureId = R.drawable.ic_error
-            countSecondsToDismiss = 3
+            countSecondsToDismiss = ERROR_DIALOG_SHOWING_SECONDS
             mediumTextString =
                 getString(R.string.alert_dialog_exchange_failed_message)
         }
