@@ -7,10 +7,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -51,8 +49,8 @@ class FoodSearchPagerAdapter(
         // Scoped to the activity, so every page and submitListAdapter get the same view model
         // instance.
         val searchViewModel = ViewModelProvider(
-            act as ViewModelStoreOwner,
-            SearchViewModelFactory(act.application) as ViewModelProvider.Factory
+            act,
+            SearchViewModelFactory(act.application)
         ).get(FoodSearchViewModel::class.java)
 
         holder.removeObserver?.invoke()
@@ -63,15 +61,15 @@ class FoodSearchPagerAdapter(
             FoodType.History -> {
                 // Observers are tied to the activity lifecycle, not to the holder, so the
                 // holder's previous observer is removed before a new one is added.
-                searchViewModel.foodHistoryShowList.observe(act as LifecycleOwner, observer)
+                searchViewModel.foodHistoryShowList.observe(act, observer)
                 holder.removeObserver = { searchViewModel.foodHistoryShowList.removeObserver(observer) }
             }
             FoodType.Favorite -> {
-                searchViewModel.foodFavoriteShowList.observe(act as LifecycleOwner, observer)
+                searchViewModel.foodFavoriteShowList.observe(act, observer)
                 holder.removeObserver = { searchViewModel.foodFavoriteShowList.removeObserver(observer) }
             }
             FoodType.MyFood -> {
-                searchViewModel.myFoodShowList.observe(act as LifecycleOwner, observer)
+                searchViewModel.myFoodShowList.observe(act, observer)
                 holder.removeObserver = { searchViewModel.myFoodShowList.removeObserver(observer) }
             }
         }
@@ -89,8 +87,8 @@ class FoodSearchPagerAdapter(
         when (list.isEmpty()) {
             false -> {
                 val searchViewModel: FoodSearchViewModel = ViewModelProvider(
-                    act as ViewModelStoreOwner,
-                    SearchViewModelFactory(act.application) as ViewModelProvider.Factory
+                    act,
+                    SearchViewModelFactory(act.application)
                 ).get(FoodSearchViewModel::class.java)
                 holder.rvSearchShowList.visibility = View.VISIBLE
                 holder.llEmptyList.visibility = View.GONE
@@ -105,24 +103,22 @@ class FoodSearchPagerAdapter(
                     holder.backToTopObserved = true
                     // Only the MyFood page reacts to back-to-top requests, scrolling after a 500
                     // ms pause on a background thread so the new list can settle first.
-                    searchViewModel.listBackToTop.observe(act as LifecycleOwner) {
+                    searchViewModel.listBackToTop.observe(act) {
                         // Scroll to the top after a short delay
                         if (it == true) {
-                            var t = Thread {
+                            Thread {
                                 Thread.sleep(500)
                                 act.runOnUiThread {
                                     holder.rvSearchShowList.scrollToPosition(0 )
                                 }
-                            }
-                            t.start()
+                            }.start()
                         }
                     }
 
                 }
-                // Old adapter
-                val oldAdapter = holder.rvSearchShowList.adapter as FoodSearchPagerListAdapter
+                val listAdapter = holder.rvSearchShowList.adapter as FoodSearchPagerListAdapter
                 // Count read before submitList so a change in size can be detected.
-                val oldAdapterItemCount = oldAdapter.itemCount
+                val oldAdapterItemCount = listAdapter.itemCount
 
                 // Submits copies so later edits to the source cells don't alter items DiffUtil is
                 // already holding, which would hide changes from the diff.
@@ -132,8 +128,7 @@ class FoodSearchPagerAdapter(
                     }
                 }
 
-                val newAdapter = holder.rvSearchShowList.adapter as FoodSearchPagerListAdapter
-                newAdapter.submitList(list)
+                listAdapter.submitList(list)
                 // A change in item count asks the view model to return the list to the top.
                 if (oldAdapterItemCount != list.count()) {
                     searchViewModel.setListBackToTop()
