@@ -18,7 +18,6 @@ import com.talvinor.healthbuy.repository.model.User
 import com.talvinor.healthbuy.ui.fragment.base.HBBaseFragment
 import com.talvinor.healthbuy.ui.fragment.profile.detail.MyHealthStatusInput
 import com.talvinor.healthbuy.utils.Utils
-import java.util.EnumMap
 
 class LoginFragment: HBBaseFragment() {
     private lateinit var binding: FragmentLoginBinding
@@ -42,8 +41,8 @@ class LoginFragment: HBBaseFragment() {
     private fun checkFirebaseRulesFire() {
         // The event fires only when the home health card rule recorded "UserTermsFragment" as its
         // value.
-        if ((mainViewModel.firebaseRules.value as EnumMap<*, *>?)?.get(FirebaseRule.ClickedHomePageHealthDataConnectivityCard) == "UserTermsFragment") {
-            if ((mainViewModel.currentUser.value as User?) != null && !(mainViewModel.currentUser.value as User).isDefaultUser) {
+        if (mainViewModel.firebaseRules.value?.get(FirebaseRule.ClickedHomePageHealthDataConnectivityCard) == "UserTermsFragment") {
+            if (mainViewModel.currentUser.value != null && !(mainViewModel.currentUser.value as User).isDefaultUser) {
                 // If the id is null, 0 is logged.
                 sendFirebaseLogEvent(AcFireBaseAnalytics.getUserLoginByHealthDataConnectivityCardEvent(mainViewModel.currentUser.value?.id ?: 0))
             }
