@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.talvinor.healthbuy.repository.model.AccountDeletion
-import com.talvinor.healthbuy.repository.model.User
 import com.talvinor.healthbuy.ui.fragment.base.CountDownMethod
 import com.talvinor.healthbuy.ui.fragment.base.HBBaseViewModel
 import com.talvinor.healthbuy.utils.Utils
@@ -30,7 +29,7 @@ class AccountDeletionViewModel(application: Application) : HBBaseViewModel(appli
         get() = hbRepo.getPreferences().getLastLoginType()
 
     val accountEmail: String
-        get() = ((hbRepo.getCurrentUser().value as User?)?.email ?: "")
+        get() = (hbRepo.getCurrentUser().value?.email ?: "")
 
     /**
      * Derives page status from the deletion record: no id means idle, an id without a time means
@@ -38,13 +37,12 @@ class AccountDeletionViewModel(application: Application) : HBBaseViewModel(appli
      */
     fun parseAccountDeletion() {
         val deletion = accountDeletion.value ?: return
-        val deleteId = deletion.id  ?: run {
+        deletion.id  ?: run {
             // Clears any stale countdown when no deletion request exists.
             mAccountDeleteCountDownSecond.value = null
             changePageStatus(AccountDeletionPageStatus.Idle)
             return
         }
-        deleteId.toInt()
         val deletedTime = deletion.futureDeletedTime ?: run {
             changePageStatus(AccountDeletionPageStatus.Processing)
             return
