@@ -42,7 +42,7 @@ class VideoFragment : HBBaseFragment() {
 
         // Uses the screen size cached in the view model, or asks the activity when none is cached
         // yet.
-        val screenSize = (mainViewModel.screenSize.value as ScreenSize?)
+        val screenSize = mainViewModel.screenSize.value
                 ?: (requireActivity() as MainActivity).checkScreenResolution()
 
         // Height the view needs at full screen width, e.g. 1080 / (1008 / 2192) ≈ 2348.
