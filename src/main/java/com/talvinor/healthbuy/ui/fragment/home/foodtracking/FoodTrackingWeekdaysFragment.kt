@@ -77,7 +77,7 @@ class FoodTrackingWeekdaysFragment : Fragment() {
             for ((weekDays, date) in it) {
                 // Read inside the loop so each day is compared against the selection at the moment
                 // the week is emitted; with no selection yet, today's start time is used.
-                val currentSelectDate = (viewModel.currentSelectDate.value ?: Utils.getTodayStartTime()) as Calendar
+                val currentSelectDate = viewModel.currentSelectDate.value ?: Utils.getTodayStartTime()
                 val targetDate = Calendar.getInstance(TimeZone.getDefault(), Locale.getDefault())
                 // Calendar equality compares the instant and calendar settings, so a date only
                 // marks a tab as chosen if it matches the selection to the millisecond, e.g. a
