@@ -606,7 +606,7 @@ class FoodDetailFragment : HBBaseFragment() {
      * nothing.
      */
     private fun checkUserFoodTracking(food:Food){
-        (mainViewModel.currentUser.value as? User)?.let { user ->
+        mainViewModel.currentUser.value?.let { user ->
             if(!user.isDefaultUser){
                 //if user remaining food entry calories less than 0
                 if(user.dietaryReferenceIntakes.calories < user.foodEntries.calories){
