@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
@@ -144,7 +143,7 @@ class MyHealthStatusCardFragment : HBBaseFragment() {
         }
         // Inserting at index keeps rowViews in the same order as the children of
         // llProfileDetailCardItems.
-        rowViews?.add(index, myHealthCardItemBinding.root as ConstraintLayout)
+        rowViews?.add(index, myHealthCardItemBinding.root)
 
         binding.llProfileDetailCardItems.addView(myHealthCardItemBinding.root, index)
     }
@@ -162,7 +161,6 @@ class MyHealthStatusCardFragment : HBBaseFragment() {
     }
 
     private val descListener = View.OnClickListener { view: View ->
-        val resources = resources
         val codeArray = resources.getStringArray(R.array.code)
         val englishArray = resources.getStringArray(R.array.en_name)
         val fileName = myHealthStatusViewModel.getFileName(view.tag as Int, codeArray, englishArray)
