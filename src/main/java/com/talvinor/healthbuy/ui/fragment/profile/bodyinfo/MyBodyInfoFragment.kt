@@ -96,10 +96,10 @@ class MyBodyInfoFragment : HBBaseFragment() {
                 myBodyInfoViewModel.setGender(str)
             }
             it.height?.let { str ->
-                myBodyInfoViewModel.setHeight(str.toInt().toString())
+                myBodyInfoViewModel.setHeight(str.toString())
             }
             it.weight?.let { str ->
-                myBodyInfoViewModel.setWeight(str.toInt().toString())
+                myBodyInfoViewModel.setWeight(str.toString())
             }
             it.activityLevel?.let { str ->
                 if (str.length > 1){
