@@ -89,25 +89,25 @@ class MyBodyInfoFragment : HBBaseFragment() {
         mainViewModel.setMenuDown()
         myBodyInfoViewModel.setArguments(arguments)
         myBodyInfoViewModel.currentUser.observe(viewLifecycleOwner) {
-            it.birthday?.let { str ->
-                myBodyInfoViewModel.setBirthdayToString(str)
+            it.birthday?.let { birthday ->
+                myBodyInfoViewModel.setBirthdayToString(birthday)
             }
-            it.gender?.let { str ->
-                myBodyInfoViewModel.setGender(str)
+            it.gender?.let { gender ->
+                myBodyInfoViewModel.setGender(gender)
             }
-            it.height?.let { str ->
-                myBodyInfoViewModel.setHeight(str.toString())
+            it.height?.let { height ->
+                myBodyInfoViewModel.setHeight(height.toString())
             }
-            it.weight?.let { str ->
-                myBodyInfoViewModel.setWeight(str.toString())
+            it.weight?.let { weight ->
+                myBodyInfoViewModel.setWeight(weight.toString())
             }
-            it.activityLevel?.let { str ->
-                if (str.length > 1){
-                    val upperCase = str.first().uppercaseChar()
-                    val lizm = str.substring(1)
+            it.activityLevel?.let { activityLevel ->
+                if (activityLevel.length > 1){
+                    val firstLetter = activityLevel.first().uppercaseChar()
+                    val rest = activityLevel.substring(1)
                     // valueOf throws IllegalArgumentException when no constant has this exact
                     // name.
-                    myBodyInfoViewModel.setExercise(PhysicalActivityLevel.valueOf("$upperCase$lizm"))
+                    myBodyInfoViewModel.setExercise(PhysicalActivityLevel.valueOf("$firstLetter$rest"))
                 }
             }
             // This runs on every currentUser emission. Each one that sees isShowFinish navigates
