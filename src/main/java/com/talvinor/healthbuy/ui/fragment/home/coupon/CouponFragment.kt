@@ -295,8 +295,7 @@ class CouponFragment : HBBaseFragment() {
                 // Picasso loads the image asynchronously into the view. A null URL leaves the
                 // previous image in place.
                 it.imageUrl?.let { imageUrl ->
-                    val picasso = Picasso.get().load(imageUrl)
-                    picasso.into(binding.ivCouponImage)
+                    Picasso.get().load(imageUrl).into(binding.ivCouponImage)
                 }
 
                 it.contentImageUrls?.let { imageUrlsString ->
