@@ -569,8 +569,7 @@ class FoodTrackingDetailFragment : HBBaseFragment() {
                         hbDialog.buttonDoubleLeftTextString = getString(R.string.alert_dialog_bottom_button_cancel)
                         hbDialog.buttonDoubleRightTextString = getString(R.string.alert_dialog_bottom_button_delete)
                         // The same code is checked in onDialogResult; the two must stay equal.
-                        val requestCode = 1010
-                        hbDialog.requestCode = requestCode
+                        hbDialog.requestCode = 1010
                         // Showing a dialog after the state is saved throws IllegalStateException;
                         // it is reported and the dialog is skipped.
                         try {
