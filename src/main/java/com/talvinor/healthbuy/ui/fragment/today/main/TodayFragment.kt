@@ -58,8 +58,7 @@ class TodayFragment : HBBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         this.binding = TodayFragmentBinding.inflate(inflater, container, false)
-        val root = binding.root
-        return root
+        return binding.root
     }
 
     private fun setFragments() {

@@ -677,10 +677,9 @@ class FoodTrackingAnalyticsFragment : HBBaseFragment() {
 
     private fun setDateString(cal: Calendar) {
         val today = Utils.getTodayStartTime()
-        val activity = context
-        val dateFormat = activity?.getString(R.string.date_format_with_weekday)
+        val dateFormat = context?.getString(R.string.date_format_with_weekday)
         val dateFormatToday =
-            activity?.getString(R.string.date_format_today)
+            context?.getString(R.string.date_format_today)
 
         // Compared by start of day, so any time on the current day gets the "today" format.
         if(Utils.getStartTimeOfDayForServer(cal) == Utils.getStartTimeOfDayForServer(today)) {

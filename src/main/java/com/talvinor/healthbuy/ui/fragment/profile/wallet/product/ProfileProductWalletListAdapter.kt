@@ -86,8 +86,7 @@ class ProfileProductWalletListAdapter(val context: Context,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ProfileWalletProductItemBinding
             .inflate(LayoutInflater.from(context), parent, false)
-        val viewHolder = ViewHolder(binding, binding.root)
-        return viewHolder
+        return ViewHolder(binding, binding.root)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -40,8 +40,7 @@ class OnBoardingWebViewFragment : HBBaseFragment() {
     ): View {
         // Passing false for attachToParent leaves attaching the view to the fragment manager.
         binding = OnBoardingFragmentBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
