@@ -166,12 +166,12 @@ class HomeWeeklyLotteryFragment : HBBaseFragment() {
         }
 
         binding.clDrawingGo.setOnClickListener {
-            val buttonRightLabel = getString(R.string.home_drawing_go_drawing_confirm_cancel)
-            val buttonLeftLabel = getString(R.string.home_drawing_go_drawing_confirm_sure)
+            val buttonLeftLabel = getString(R.string.home_drawing_go_drawing_confirm_cancel)
+            val buttonRightLabel = getString(R.string.home_drawing_go_drawing_confirm_sure)
             var message = getString(R.string.home_drawing_go_drawing_confirm)
             val obj = HBDialogObject.createHBDialogObjectForDoubleButtonAllWhiteStyle(
-                buttonRightLabel,
                 buttonLeftLabel,
+                buttonRightLabel,
                 message,
                 REQUEST_CODE_CONFIRM_DRAWING_ACTION,
             )
