@@ -50,16 +50,16 @@ class PhysicalProductCartFragment : HBBaseFragment() {
         // The shared contact layout also shows a profile image, which this screen hides.
         binding.llPhysicalProductMyContact.profileCircleImage.visibility = View.GONE
 
-        // The city column is built from the district views and the district column from the city
+        // The district column is built from the district views and the city column from the city
         // views; both share one number picker and its containers, so only one column can be
         // picking at a time.
-        val contactCity = AddressColumn(
+        val contactDist = AddressColumn(
             binding.llPhysicalProductMyContact.tvAddressDist, binding.numberPhysicalProductPicker,
             binding.llPhysicalProductMyContact.clAddressDist, binding.clPhysicalProductNumberPick,
             binding.clPhysicalProductGetNumber
         )
 
-        val contactDist = AddressColumn(
+        val contactCity = AddressColumn(
             binding.llPhysicalProductMyContact.tvAddressCity, binding.numberPhysicalProductPicker,
             binding.llPhysicalProductMyContact.clAddressCity, binding.clPhysicalProductNumberPick,
             binding.clPhysicalProductGetNumber
@@ -80,7 +80,7 @@ class PhysicalProductCartFragment : HBBaseFragment() {
                 binding.llPhysicalProductMyContact.vUnderlinePhone
             ),
             AddressRow(
-                contactCity, contactDist, binding.llPhysicalProductMyContact.tvAddressWarning,
+                contactDist, contactCity, binding.llPhysicalProductMyContact.tvAddressWarning,
                 binding.llPhysicalProductMyContact.etAddressStreet, binding.llPhysicalProductMyContact.vUnderlineAddress
             ),
             object : UserContactListener {}, true
@@ -93,10 +93,10 @@ class PhysicalProductCartFragment : HBBaseFragment() {
         }
 
         // A null product leaves the previous name and coin text on screen.
-        viewModel.currentPhysicalProduct.observe(viewLifecycleOwner) { price ->
-            if (price != null) {
-                binding.tvPhysicalProductName.text = price.name
-                binding.tvPhysicalProductCoin.text = "${price.coinValue}"
+        viewModel.currentPhysicalProduct.observe(viewLifecycleOwner) { product ->
+            if (product != null) {
+                binding.tvPhysicalProductName.text = product.name
+                binding.tvPhysicalProductCoin.text = "${product.coinValue}"
             }
         }
 
@@ -113,17 +113,17 @@ class PhysicalProductCartFragment : HBBaseFragment() {
             }
 
             // Values already entered for this order take precedence over the profile contact
-            val lastWalleContactBody = viewModel.walletPhysicalProductBody.value
+            val lastWalletContactBody = viewModel.walletPhysicalProductBody.value
             // This runs after the profile values, so on each currentUser emission any non-empty
             // field already entered for this order overwrites the profile value; empty strings
             // never clear a field.
-            if (lastWalleContactBody != null) {
-                if (lastWalleContactBody.name.isNotEmpty()) userContactHolder.setName(lastWalleContactBody.name)
-                if (lastWalleContactBody.email.isNotEmpty()) userContactHolder.setEmail(lastWalleContactBody.email)
-                if (lastWalleContactBody.phone.isNotEmpty()) userContactHolder.setPhone(lastWalleContactBody.phone)
-                if (lastWalleContactBody.addressCity.isNotEmpty()) userContactHolder.setCityText(lastWalleContactBody.addressCity)
-                if (lastWalleContactBody.addressDistrict.isNotEmpty()) userContactHolder.setDistrictText(lastWalleContactBody.addressDistrict)
-                if (lastWalleContactBody.addressStreet.isNotEmpty()) userContactHolder.setStreet(lastWalleContactBody.addressStreet)
+            if (lastWalletContactBody != null) {
+                if (lastWalletContactBody.name.isNotEmpty()) userContactHolder.setName(lastWalletContactBody.name)
+                if (lastWalletContactBody.email.isNotEmpty()) userContactHolder.setEmail(lastWalletContactBody.email)
+                if (lastWalletContactBody.phone.isNotEmpty()) userContactHolder.setPhone(lastWalletContactBody.phone)
+                if (lastWalletContactBody.addressCity.isNotEmpty()) userContactHolder.setCityText(lastWalletContactBody.addressCity)
+                if (lastWalletContactBody.addressDistrict.isNotEmpty()) userContactHolder.setDistrictText(lastWalletContactBody.addressDistrict)
+                if (lastWalletContactBody.addressStreet.isNotEmpty()) userContactHolder.setStreet(lastWalletContactBody.addressStreet)
             }
         }
 
