@@ -502,15 +502,15 @@ class HomeFragment : HBBaseFragment() {
         }
     }
 
-    private fun setArticles(itemList: TodayTopicItem?) {
+    private fun setArticles(topicItem: TodayTopicItem?) {
         // A null topic or an empty feed hides the section. Otherwise the rows are rebuilt from
         // scratch each time.
-        if (itemList != null && itemList.feedItems.isNotEmpty()) {
+        if (topicItem != null && topicItem.feedItems.isNotEmpty()) {
             binding.tvVerticalTodayArticlesTitle.visibility = View.VISIBLE
             binding.llVerticalTodayArticles.visibility = View.VISIBLE
-            binding.tvVerticalTodayArticlesTitle.text = itemList.topic
+            binding.tvVerticalTodayArticlesTitle.text = topicItem.topic
             binding.llVerticalTodayArticles.removeAllViews()
-            itemList.feedItems.forEach { todayItem ->
+            topicItem.feedItems.forEach { todayItem ->
                 binding.llVerticalTodayArticles.addView(inflateArticle(todayItem))
             }
         } else {
@@ -520,22 +520,22 @@ class HomeFragment : HBBaseFragment() {
     }
 
     private fun inflateArticle(todayItem: TodayItem): View {
-        val articleView =
+        val articleBinding =
             LayoutHomeArticleItemBinding.inflate(LayoutInflater.from(requireContext()), binding.llVerticalTodayArticles, false)
-        Picasso.get().load(todayItem.imageUrl).into(articleView.ivSmallImage)
+        Picasso.get().load(todayItem.imageUrl).into(articleBinding.ivSmallImage)
 
-        articleView.tvSmallImageId.text = todayItem.id.toString()
+        articleBinding.tvSmallImageId.text = todayItem.id.toString()
         // Item ids are shown only when developer UI is on. The value is read when each row is
         // inflated.
         if (getMainViewModel().getShowDeveloperUI().value == DeveloperUIStatus.SHOW) {
-            articleView.tvSmallImageId.visibility = View.VISIBLE
+            articleBinding.tvSmallImageId.visibility = View.VISIBLE
         } else {
-            articleView.tvSmallImageId.visibility = View.GONE
+            articleBinding.tvSmallImageId.visibility = View.GONE
         }
 
-        articleView.tvSmallTitleRow.text = todayItem.title
+        articleBinding.tvSmallTitleRow.text = todayItem.title
 
-        articleView.root.setOnClickListener {
+        articleBinding.root.setOnClickListener {
             // Articles with no deep-link type do nothing when tapped.
             todayItem.todayDeepLinkType?.let { deepLinkTodayTypeOfClick ->
 
@@ -547,7 +547,7 @@ class HomeFragment : HBBaseFragment() {
             }
         }
 
-        return articleView.root
+        return articleBinding.root
     }
 
     private fun showUserGet100CoinDialog() {
@@ -752,20 +752,20 @@ class HomeFragment : HBBaseFragment() {
 
     private val couponClickListener = View.OnClickListener {
         // The tag is passed on as detail_id. The coupon screen treats it as the item's id.
-        val position: Int = it.tag as Int
+        val itemId: Int = it.tag as Int
 
         val args = Bundle().apply {
-            putInt("detail_id", position)
+            putInt("detail_id", itemId)
             putBoolean("buy_button_show", true)
         }
         navigate(R.id.action_navigation_home_to_couponFragment, args)
     }
 
     private val physicalProductClickListener = View.OnClickListener {
-        val position: Int = it.tag as Int
+        val itemId: Int = it.tag as Int
 
         val args = Bundle().apply {
-            putInt("detail_id", position)
+            putInt("detail_id", itemId)
             putBoolean("buy_button_show", true)
 
         }
@@ -781,9 +781,9 @@ class HomeFragment : HBBaseFragment() {
 
         healthBuyEventsAdapter = HealthBuyEventsAdapter(requireContext(), ScreenSize(width, height), getMainViewModel().getShowDeveloperUI().value, View.OnClickListener {
 
-            // The clicked view's tag holds the event id, not a list position. return@lit ends only
+            // The clicked view's tag holds the event id, not a list position. return@events ends only
             // the current iteration, so the remaining events are still compared.
-            homeViewModel.healthBuyEventsResult.value?.forEach lit@{ event ->
+            homeViewModel.healthBuyEventsResult.value?.forEach events@{ event ->
 
                 if (it.tag as Int == event.id) {
                     sendFirebaseLogEvent(event.firebaseEventData())
@@ -819,7 +819,7 @@ class HomeFragment : HBBaseFragment() {
                     }
 
 
-                    return@lit
+                    return@events
                 }
             }
 
