@@ -452,13 +452,13 @@ class FoodDetailFragment : HBBaseFragment() {
 
     }
 
-    private fun showReviewDialog(view: FoodDetailFragment, shown: Boolean){
+    private fun showReviewDialog(fragment: FoodDetailFragment, shown: Boolean){
         if(shown){
             HBAlertReviewDialogFragment.newInstance().show(childFragmentManager, REVIEW_DIALOG)
         }
     }
 
-    private fun adjustTitleLayoutSpacing(view: FoodDetailFragment){
+    private fun adjustTitleLayoutSpacing(fragment: FoodDetailFragment){
         val keepSpace = binding.vKeepSpace.layoutParams
         // Reserve the title's height plus the status bar's, since the title is drawn over the
         // content. For example, a 120px title under a 24px status bar gives a 144px spacer.
@@ -474,8 +474,8 @@ class FoodDetailFragment : HBBaseFragment() {
         fragmentView.setSavedScrollY(scrollY)
     }
 
-    private fun showPictureErrorDialog(view: FoodDetailFragment, shown: String?){
-        if (shown != null){
+    private fun showPictureErrorDialog(fragment: FoodDetailFragment, message: String?){
+        if (message != null){
             val dialogObject = HBDialogObject(HBDialogButtonType.None)
             dialogObject.mediumTextString = getString(R.string.food_detail_food_report_error_while_getting_picture)
             dialogObject.requestCode = PICTURE_ERROR_REQUEST_CODE
@@ -484,18 +484,18 @@ class FoodDetailFragment : HBBaseFragment() {
         }
     }
 
-    private fun updateKeeperImage(view: FoodDetailFragment, imageResId: Int?){
+    private fun updateKeeperImage(fragment: FoodDetailFragment, imageResId: Int?){
         val image = binding.ivHealthbuyKeeperTalk
         // Callers must pass a non-null id; the !! throws NullPointerException on null.
         image.setImageResource(imageResId!!)
     }
 
-    private fun openFoodTrackingDeepLink(view: FoodDetailFragment, openFoodTracking: View){
+    private fun openFoodTrackingDeepLink(fragment: FoodDetailFragment, clickedView: View){
         mainViewModel.setIsMyFoodCreationFlowFromFoodTracking(false)
         mainViewModel.startDeepLinkWithUri(DeepLinkManager.getHomeFoodTrackingUri(requireContext()))
     }
 
-    private fun updateSuitsYouVisibility(view: FoodDetailFragment, user: User){
+    private fun updateSuitsYouVisibility(fragment: FoodDetailFragment, user: User){
         // Entries are handed over for every user, default or not, before the visibility is set.
         foodTrackerCardHolder.setEntries(user.isDefaultUser, user.foodEntries, user.dietaryReferenceIntakes)
         if(user.isDefaultUser){
@@ -507,7 +507,7 @@ class FoodDetailFragment : HBBaseFragment() {
         }
     }
 
-    private fun handleFoodReportSent(view: FoodDetailFragment, sent: Boolean?){
+    private fun handleFoodReportSent(fragment: FoodDetailFragment, sent: Boolean?){
         // A null value is ignored. The sheet collapses on either result, and only a successful
         // send shows the toast.
         sent?.let{reportSent->
@@ -520,7 +520,7 @@ class FoodDetailFragment : HBBaseFragment() {
         }
     }
 
-    private fun showServingSizeSelector(view: FoodDetailFragment, showServingSizeSelector: View){
+    private fun showServingSizeSelector(fragment: FoodDetailFragment, clickedView: View){
         // An IllegalArgumentException from show() is only logged, so the selector stays hidden.
         try {
 
@@ -531,11 +531,11 @@ class FoodDetailFragment : HBBaseFragment() {
     }
 
 
-    private fun popToLogin(view: FoodDetailFragment, popToLogin: View){
+    private fun popToLogin(fragment: FoodDetailFragment, clickedView: View){
         mainViewModel.popToUserTermToLogin()
     }
 
-    private fun resizeMainReasonSpace(view: FoodDetailFragment, size: Size?){
+    private fun resizeMainReasonSpace(fragment: FoodDetailFragment, size: Size?){
         // Null sizes are ignored. The view model value is cleared, but the captured size is still
         // applied.
         size?.let{mainReasonSize->
@@ -545,18 +545,18 @@ class FoodDetailFragment : HBBaseFragment() {
         }
     }
 
-    private fun hideTrackingMenus(view: FoodDetailFragment, hideMenus: View){
+    private fun hideTrackingMenus(fragment: FoodDetailFragment, clickedView: View){
         // Hides both menus; hideWarningSign hides only the warning sign.
         foodDetailTrackingCardView.hide()
         foodDetailTrackingWarningSign.hide()
     }
 
-    private fun hideWarningSign(view: FoodDetailFragment, hideWarningSign: View){
+    private fun hideWarningSign(fragment: FoodDetailFragment, clickedView: View){
         foodDetailTrackingWarningSign.hide()
     }
 
 
-    private fun onRecordFoodClick(view: FoodDetailFragment, recordFood: View){
+    private fun onRecordFoodClick(fragment: FoodDetailFragment, clickedView: View){
 
         // The trailing () runs this lambda at once, so its locals stay inside it.
         variables@{
