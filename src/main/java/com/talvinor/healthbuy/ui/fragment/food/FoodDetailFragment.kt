@@ -1110,7 +1110,7 @@ class FoodDetailFragment : HBBaseFragment() {
         } else {
             binding.clFoodReport.visibility = View.VISIBLE
         }
-        binding.clFoodReport.setOnClickListener { onMenuUpClick(this, it) }
+        binding.clFoodReport.setOnClickListener { onFoodReportEntryClick(this, it) }
     }
 
     /**
@@ -1833,10 +1833,10 @@ class FoodDetailFragment : HBBaseFragment() {
         /**
          * Expands the report bottom sheet and moves the menu down.
          */
-        private fun onMenuUpClick(it: FoodDetailFragment, view: View?) {
+        private fun onFoodReportEntryClick(instance: FoodDetailFragment, view: View?) {
             // This expands the report sheet and moves the menu down in the same tap.
-            it.foodReportBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-            it.mainViewModel.setMenuDown()
+            instance.foodReportBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            instance.mainViewModel.setMenuDown()
         }
     }
 }
