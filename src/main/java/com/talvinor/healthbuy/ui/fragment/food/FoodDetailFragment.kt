@@ -328,14 +328,14 @@ class FoodDetailFragment : HBBaseFragment() {
         getMainViewModel().setMenuUp()
 
         // Warning-sign icon replaces the last character of the first text part
-        val loginSpan = SpannableStringBuilder()
-        loginSpan.append(getString(R.string.food_detail_adult_daily_value))
+        val dailyValueSpan = SpannableStringBuilder()
+        dailyValueSpan.append(getString(R.string.food_detail_adult_daily_value))
         // The span is set before the second part is appended, so its range only covers the first
         // string. The first string must not be empty, since a start of -1 makes setSpan throw.
-        loginSpan.setSpan(ImageSpan(requireContext(), R.drawable.ic_warning_sign, ImageSpan.ALIGN_BOTTOM), loginSpan.length - 1, loginSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        loginSpan.append(getString(R.string.food_detail_adult_daily_value_2))
+        dailyValueSpan.setSpan(ImageSpan(requireContext(), R.drawable.ic_warning_sign, ImageSpan.ALIGN_BOTTOM), dailyValueSpan.length - 1, dailyValueSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        dailyValueSpan.append(getString(R.string.food_detail_adult_daily_value_2))
 
-        binding.tvFoodNutritionAdultGet.text = loginSpan
+        binding.tvFoodNutritionAdultGet.text = dailyValueSpan
 
         when (isMyFood) {
             true -> {
@@ -397,7 +397,7 @@ class FoodDetailFragment : HBBaseFragment() {
             handleFoodResult(this, it)
         }
 
-        val foodQualityAnimator = object: Animator.AnimatorListener {
+        val coinAnimationListener = object: Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
                 Log.e("HBLottie", "repeat")
             }
@@ -420,7 +420,7 @@ class FoodDetailFragment : HBBaseFragment() {
 
         }
 
-        binding.lottieGetCoin.addAnimatorListener(foodQualityAnimator)
+        binding.lottieGetCoin.addAnimatorListener(coinAnimationListener)
 
 
 
@@ -559,7 +559,7 @@ class FoodDetailFragment : HBBaseFragment() {
     private fun onRecordFoodClick(fragment: FoodDetailFragment, clickedView: View){
 
         // The trailing () runs this lambda at once, so its locals stay inside it.
-        variables@{
+        {
             var alertDialog: DialogFragment? = null
             val currentUser:User? = mainViewModel.currentUser.value
             // A null current user fails this check too and gets the login prompt.
