@@ -28,7 +28,7 @@ abstract class HBBaseViewModel(application: Application) : AndroidViewModel(appl
      * Reposts itself every 1000 ms until stopTimer removes it. The first tick runs straight away
      * on post.
      */
-    private val updateTextTask = object : Runnable {
+    private val everySecondTask = object : Runnable {
         override fun run() {
             timerEverySecondCalled()
             handler.postDelayed(this, 1000)
@@ -44,12 +44,12 @@ abstract class HBBaseViewModel(application: Application) : AndroidViewModel(appl
             return
         }
         timerStarted = true
-        handler.post(updateTextTask)
+        handler.post(everySecondTask)
     }
 
     fun stopTimer() {
         timerStarted = false
-        handler.removeCallbacks(updateTextTask)
+        handler.removeCallbacks(everySecondTask)
     }
 
     /**
