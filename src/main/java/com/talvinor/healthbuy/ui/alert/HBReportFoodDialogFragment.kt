@@ -59,11 +59,11 @@ open class HBReportFoodDialogFragment: BaseDialogFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val view: View = inflater.inflate(R.layout.fragment_dialog_report, container, false)
-        val utNextButton = view.findViewById<LinearLayout>(R.id.next_button)
-        val utNextTextView = view.findViewById<TextView>(R.id.tv_button)
+        val nextButton = view.findViewById<LinearLayout>(R.id.next_button)
+        val nextButtonText = view.findViewById<TextView>(R.id.tv_button)
         val closeLayout = view.findViewById<ConstraintLayout>(R.id.cl_alert_close)
-        val utCLOne = view.findViewById<ConstraintLayout>(R.id.cl_first_view)
-        val utCLTwo = view.findViewById<ConstraintLayout>(R.id.cl_second_view)
+        val clFirstView = view.findViewById<ConstraintLayout>(R.id.cl_first_view)
+        val clSecondView = view.findViewById<ConstraintLayout>(R.id.cl_second_view)
         val titleTextView = view.findViewById<TextView>(R.id.tv_first_question_title)
         val radioGroup = view.findViewById<RadioGroup>(R.id.radio_group_report_select)
         val errorBackEditText = view.findViewById<EditText>(R.id.et_error_back_message)
@@ -72,16 +72,16 @@ open class HBReportFoodDialogFragment: BaseDialogFragment() {
         // under "id".
         productId = requireArguments().get("id") as Int
 
-        utCLOne.visibility = View.VISIBLE
+        clFirstView.visibility = View.VISIBLE
         closeLayout.setOnClickListener {
 
             // On the message step the close button steps back to the reason list and restores the
             // Next label instead of dismissing.
-            if (utCLTwo.visibility == View.VISIBLE) {
+            if (clSecondView.visibility == View.VISIBLE) {
 
-                utCLTwo.visibility = View.GONE
-                utCLOne.visibility = View.VISIBLE
-                utNextTextView.text = requireActivity().getString(R.string.alert_dialog_next_button)
+                clSecondView.visibility = View.GONE
+                clFirstView.visibility = View.VISIBLE
+                nextButtonText.text = requireActivity().getString(R.string.alert_dialog_next_button)
 
             } else {
                 dismiss()
@@ -113,16 +113,16 @@ open class HBReportFoodDialogFragment: BaseDialogFragment() {
                 }
             }
         })
-        utNextTextView.text = requireActivity().getString(R.string.alert_dialog_next_button)
-        utNextButton.setOnClickListener {
+        nextButtonText.text = requireActivity().getString(R.string.alert_dialog_next_button)
+        nextButton.setOnClickListener {
 
             // The first tap with a reason picked and no text yet moves to the message step; with
             // no reason picked nothing happens.
             if (message.isEmpty() && title.isNotEmpty()) {
 
-                utCLOne.visibility = View.GONE
-                utCLTwo.visibility = View.VISIBLE
-                utNextTextView.text = requireActivity().getString(R.string.alert_dialog_send_button)
+                clFirstView.visibility = View.GONE
+                clSecondView.visibility = View.VISIBLE
+                nextButtonText.text = requireActivity().getString(R.string.alert_dialog_send_button)
 
 
             } else {
