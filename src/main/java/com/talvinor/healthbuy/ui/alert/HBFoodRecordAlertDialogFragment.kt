@@ -83,8 +83,8 @@ class HBFoodRecordAlertDialogFragment : BaseDialogFragment() {
     private fun initView(view: View): Boolean {
         // False makes onCreateView dismiss the dialog and return no view.
         if (!::dialogObj.isInitialized) return false
-        val tvSmallWord = view.findViewById<TextView>(R.id.dialog_Medium_Word)
-        val tvTinyWord = view.findViewById<TextView>(R.id.dialog_Small_Word)
+        val tvMediumWord = view.findViewById<TextView>(R.id.dialog_Medium_Word)
+        val tvSmallWord = view.findViewById<TextView>(R.id.dialog_Small_Word)
 
         initRadioGroup(view)
         // Tapping outside or pressing back cannot close the dialog. It closes only through the two
@@ -92,15 +92,15 @@ class HBFoodRecordAlertDialogFragment : BaseDialogFragment() {
         this.isCancelable = false
 
         dialogObj.mediumText?.let {
-            tvSmallWord.visibility = View.VISIBLE
-            tvSmallWord.text = it.text
-            tvSmallWord.setTextColor(ContextCompat.getColor(requireContext(), it.colorId))
+            tvMediumWord.visibility = View.VISIBLE
+            tvMediumWord.text = it.text
+            tvMediumWord.setTextColor(ContextCompat.getColor(requireContext(), it.colorId))
         }
 
         dialogObj.smallText?.let {
-            tvTinyWord.visibility = View.VISIBLE
-            tvTinyWord.text = it.text
-            tvTinyWord.setTextColor(ContextCompat.getColor(requireContext(), it.colorId))
+            tvSmallWord.visibility = View.VISIBLE
+            tvSmallWord.text = it.text
+            tvSmallWord.setTextColor(ContextCompat.getColor(requireContext(), it.colorId))
         }
 
         setBottomButtonByType(view)
@@ -128,20 +128,20 @@ class HBFoodRecordAlertDialogFragment : BaseDialogFragment() {
     }
 
     private fun initRadioGroup(view: View) {
-        val rbBreakfast = view.findViewById<ConstraintLayout>(R.id.clBreakfast)
-        val rbLunch = view.findViewById<ConstraintLayout>(R.id.clLunch)
-        val rbDinner = view.findViewById<ConstraintLayout>(R.id.clDinner)
-        val rbMorningSnack = view.findViewById<ConstraintLayout>(R.id.clMorningSnack)
-        val rbAfterNoonSnack = view.findViewById<ConstraintLayout>(R.id.clAfternoonSnack)
-        val rbMidNightSnack = view.findViewById<ConstraintLayout>(R.id.clNightSnack)
+        val clBreakfast = view.findViewById<ConstraintLayout>(R.id.clBreakfast)
+        val clLunch = view.findViewById<ConstraintLayout>(R.id.clLunch)
+        val clDinner = view.findViewById<ConstraintLayout>(R.id.clDinner)
+        val clMorningSnack = view.findViewById<ConstraintLayout>(R.id.clMorningSnack)
+        val clAfterNoonSnack = view.findViewById<ConstraintLayout>(R.id.clAfternoonSnack)
+        val clMidNightSnack = view.findViewById<ConstraintLayout>(R.id.clNightSnack)
 
         // The whole row container is clickable, so tapping the label also selects that meal.
-        rbBreakfast.setOnClickListener(radioContainerClicked)
-        rbLunch.setOnClickListener(radioContainerClicked)
-        rbDinner.setOnClickListener(radioContainerClicked)
-        rbMorningSnack.setOnClickListener(radioContainerClicked)
-        rbAfterNoonSnack.setOnClickListener(radioContainerClicked)
-        rbMidNightSnack.setOnClickListener(radioContainerClicked)
+        clBreakfast.setOnClickListener(radioContainerClicked)
+        clLunch.setOnClickListener(radioContainerClicked)
+        clDinner.setOnClickListener(radioContainerClicked)
+        clMorningSnack.setOnClickListener(radioContainerClicked)
+        clAfterNoonSnack.setOnClickListener(radioContainerClicked)
+        clMidNightSnack.setOnClickListener(radioContainerClicked)
 
         radioTextGroup = mutableListOf<TextView>().apply {
             add(view.findViewById(R.id.tvBreakfast))
