@@ -231,13 +231,13 @@ class FoodTrackingDetailViewModel(application: Application) : HBBaseViewModel(ap
     }
 
     private fun getDataByType(
-        dri: DietaryReferenceIntakes,
-        nctData: DietaryReferenceIntakes,
+        entries: DietaryReferenceIntakes,
+        allowance: DietaryReferenceIntakes,
         type: NutritionType,
         isFutureDate: Boolean
     ): FoodTrackingEntryBarData =
         DietaryReferenceIntakes.parseFoodTrackingDetailPageBar(
-            getApplication(), dri, nctData, type, isFutureDate
+            getApplication(), entries, allowance, type, isFutureDate
         )
 
     fun setIntakeData(intakes: DietaryReferenceIntakes, allowance: DietaryReferenceIntakes) {
