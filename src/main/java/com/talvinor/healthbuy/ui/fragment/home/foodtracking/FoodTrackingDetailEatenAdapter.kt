@@ -46,10 +46,10 @@ class FoodTrackingDetailEatenAdapter(val context: Context, val developerUIStatus
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflater = FoodTrackingEatenCellBinding.inflate(LayoutInflater.from(parent.context),
+        val binding = FoodTrackingEatenCellBinding.inflate(LayoutInflater.from(parent.context),
                                                             parent,
                                                             false)
-        return ViewHolder(inflater.root)
+        return ViewHolder(binding.root)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, arrayPosition: Int) {
