@@ -51,19 +51,19 @@ class AnalyticsLeaderboardTabAdapter(val context: Context, val listener: Analyti
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val packet = getItem(position)
+        val tab = getItem(position)
         // Spacers depend on position and item count, so they are recomputed on every bind rather
         // than fixed when the holder is created.
         showHideMarginByPosition(holder, position)
         // The listener receives the tab value, not the adapter position. The click handler is
         // replaced on each bind so a recycled holder reports its current tab.
         holder.llTab.setOnClickListener {
-            listener.onClicked(packet.tab)
+            listener.onClicked(tab.tab)
         }
-        holder.tvTab.text = packet.name
+        holder.tvTab.text = tab.name
         // Both branches set the text color and the background, so a recycled holder never keeps
         // the look of its previous state.
-        if (packet.clicked) {
+        if (tab.clicked) {
             holder.tvTab.setTextColor(ContextCompat.getColor(context, R.color.white_ffffff))
             holder.llTab.setBackgroundResource(R.drawable.analytics_tab_selected)
         } else {

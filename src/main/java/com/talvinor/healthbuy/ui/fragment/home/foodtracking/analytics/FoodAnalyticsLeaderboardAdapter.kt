@@ -58,28 +58,28 @@ class FoodAnalyticsLeaderboardAdapter(val context:Context): ListAdapter<Analytic
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val packet = getItem(position)
+        val item = getItem(position)
         // Matches against the localized unit string. Mg values display as whole numbers, and every
         // other unit uses one decimal place.
-        val isMgUnit = packet.inputUnit == context.getString(R.string.nutrients_mg_unit)
-        holder.tvUnit.text = packet.inputUnit
+        val isMgUnit = item.inputUnit == context.getString(R.string.nutrients_mg_unit)
+        holder.tvUnit.text = item.inputUnit
         // INVISIBLE keeps the first row's space for the line while hiding it. Only the last row
         // gets the bottom spacer.
         holder.vLeaderboardItemTopLine.visibility = if (position == 0) View.INVISIBLE else View.VISIBLE
         holder.vEndRowMargin47.visibility = if (position == itemCount - 1) View.VISIBLE else View.GONE
-        holder.tvIndex.text = packet.inputIndex
-        holder.tvLeaderboardItemTitle.text = packet.name
-        holder.tvContainAndUnit.text = packet.containAndUnit
+        holder.tvIndex.text = item.inputIndex
+        holder.tvLeaderboardItemTitle.text = item.name
+        holder.tvContainAndUnit.text = item.containAndUnit
 
         // Every branch sets all four text colors, so a recycled holder never shows colors left
         // over from another row. A null value shows the default placeholder text.
-        holder.tvValue.text  = if (packet.inputValue == null) {
+        holder.tvValue.text  = if (item.inputValue == null) {
             holder.tvValue.setTextColor(ContextCompat.getColor(context, R.color.gray_a4a4a0))
             holder.tvUnit.setTextColor(ContextCompat.getColor(context, R.color.gray_a4a4a0))
             holder.tvContainAndUnit.setTextColor(ContextCompat.getColor(context, R.color.gray_a4a4a0))
             holder.tvLeaderboardItemTitle.setTextColor(ContextCompat.getColor(context, R.color.gray_a4a4a0))
             context.getString(R.string.default_value)
-        } else if (packet.inputValue == 0.0) {
+        } else if (item.inputValue == 0.0) {
             holder.tvValue.setTextColor(ContextCompat.getColor(context, R.color.gray_a4a4a0))
             holder.tvUnit.setTextColor(ContextCompat.getColor(context, R.color.gray_a4a4a0))
             holder.tvContainAndUnit.setTextColor(ContextCompat.getColor(context, R.color.gray_a4a4a0))
@@ -93,8 +93,8 @@ class FoodAnalyticsLeaderboardAdapter(val context:Context): ListAdapter<Analytic
             // The value is non-null here because null was handled first. Mg values are rounded to
             // 0 decimals and other units to 1 before formatting.
             if (isMgUnit)
-                Utils.roundToStringFormat(Utils.round(packet.inputValue, 0))
-            else Utils.roundToDecimalOneString(Utils.round(packet.inputValue, 1))
+                Utils.roundToStringFormat(Utils.round(item.inputValue, 0))
+            else Utils.roundToDecimalOneString(Utils.round(item.inputValue, 1))
         }
     }
 
