@@ -42,19 +42,19 @@ class TodayListViewAdapter(val context: Context,
         private val DIFF_CALLBACK: DiffUtil.ItemCallback<TodayItem> = object : DiffUtil.ItemCallback<TodayItem>() {
             // Items are matched by id alone, so two items sharing an id are treated as the same
             // row and animated as a move or change.
-            override fun areItemsTheSame(oldShape: TodayItem, newShape: TodayItem): Boolean {
-                return oldShape.id == newShape.id
+            override fun areItemsTheSame(oldItem: TodayItem, newItem: TodayItem): Boolean {
+                return oldItem.id == newItem.id
             }
 
             // Only these five fields decide whether a row is redrawn; a change to any other field,
             // such as the image URL, sponsor or native ad object, keeps the old content on screen
             // until the row is bound again.
-            override fun areContentsTheSame(oldShape: TodayItem, newShape: TodayItem): Boolean {
-                return oldShape.title == newShape.title &&
-                        oldShape.className == newShape.className &&
-                        oldShape.advertisement == newShape.advertisement &&
-                        oldShape.todayCardTime == newShape.todayCardTime &&
-                        oldShape.admob == newShape.admob
+            override fun areContentsTheSame(oldItem: TodayItem, newItem: TodayItem): Boolean {
+                return oldItem.title == newItem.title &&
+                        oldItem.className == newItem.className &&
+                        oldItem.advertisement == newItem.advertisement &&
+                        oldItem.todayCardTime == newItem.todayCardTime &&
+                        oldItem.admob == newItem.admob
             }
         }
     }
@@ -236,7 +236,7 @@ class TodayListViewAdapter(val context: Context,
         }
 
         // debug
-        var view: String = "body:${nativeAd.body}\n"
+        var assetLog: String = "body:${nativeAd.body}\n"
 
         // The body may be missing on some ads, so it must check and hide the view
         if (nativeAd.body == null) {
@@ -253,7 +253,7 @@ class TodayListViewAdapter(val context: Context,
         }
 
         // debug
-        view += "callToAction:${nativeAd.callToAction}\n"
+        assetLog += "callToAction:${nativeAd.callToAction}\n"
 
         if (nativeAd.callToAction == null) {
             adView.callToActionView?.let {
@@ -267,7 +267,7 @@ class TodayListViewAdapter(val context: Context,
         }
 
         // debug
-        view += "icon:${nativeAd.icon}\n"
+        assetLog += "icon:${nativeAd.icon}\n"
 
         // Here the image is set before the view is made visible, the reverse of the text assets;
         // either order works since both run before the next layout pass.
@@ -283,7 +283,7 @@ class TodayListViewAdapter(val context: Context,
         }
 
         // debug
-        view += "price:${nativeAd.price}\n"
+        assetLog += "price:${nativeAd.price}\n"
 
         if (nativeAd.price == null) {
             adView.priceView?.let {
@@ -297,7 +297,7 @@ class TodayListViewAdapter(val context: Context,
         }
 
         // debug
-        view += "store:${nativeAd.store}\n"
+        assetLog += "store:${nativeAd.store}\n"
 
         if (nativeAd.store == null) {
             adView.storeView?.let {
@@ -311,7 +311,7 @@ class TodayListViewAdapter(val context: Context,
         }
 
         // debug
-        view += "starRating:${nativeAd.starRating}\n"
+        assetLog += "starRating:${nativeAd.starRating}\n"
 
         // The SDK reports the rating as a Double, which the RatingBar takes as a Float.
         if (nativeAd.starRating == null) {
@@ -326,7 +326,7 @@ class TodayListViewAdapter(val context: Context,
         }
 
         // debug
-        view += "advertiser:${nativeAd.advertiser}\n"
+        assetLog += "advertiser:${nativeAd.advertiser}\n"
 
         if (nativeAd.advertiser == null) {
             adView.advertiserView?.let {
@@ -340,7 +340,7 @@ class TodayListViewAdapter(val context: Context,
         }
 
         // The collected asset values are logged at info level on every bind of an ad row.
-        Log.i("NativeAd", "nativeAd:\n$view")
+        Log.i("NativeAd", "nativeAd:\n$assetLog")
 
         // This method tells the Google Mobile Ads SDK that you have finished populating your
         // native ad view with this native ad.
