@@ -240,7 +240,7 @@ class FoodSearchFragment : HBBaseFragment() {
             foodSearchViewPagerAdapter = FoodSearchPagerAdapter(
                 requireActivity(),
                 object : FoodSearchListener {
-                    override fun onBindToPosition(foodType: FoodType, position: Int) {
+                    override fun onItemClicked(foodType: FoodType, position: Int) {
                         when (foodType) {
                             FoodType.History -> {
                                 foodSearchViewModel.foodHistoryShowList.value?.apply {

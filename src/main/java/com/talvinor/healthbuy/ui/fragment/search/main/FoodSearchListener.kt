@@ -1,5 +1,5 @@
 package com.talvinor.healthbuy.ui.fragment.search.main
 
 interface FoodSearchListener {
-    fun onBindToPosition(foodType: FoodType, position: Int)
+    fun onItemClicked(foodType: FoodType, position: Int)
 }

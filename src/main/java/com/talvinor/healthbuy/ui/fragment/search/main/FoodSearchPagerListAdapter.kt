@@ -92,7 +92,7 @@ class FoodSearchPagerListAdapter(private var act: FragmentActivity, val foodType
         holder.clFoodSearchCell.setOnClickListener {
             val currentPosition = holder.adapterPosition
             if (currentPosition != RecyclerView.NO_POSITION) {
-                listener.onBindToPosition(foodType, currentPosition)
+                listener.onItemClicked(foodType, currentPosition)
             }
         }
 
