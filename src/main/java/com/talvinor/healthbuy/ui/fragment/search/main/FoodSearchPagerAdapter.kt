@@ -123,8 +123,8 @@ class FoodSearchPagerAdapter(
                 // Submits copies so later edits to the source cells don't alter items DiffUtil is
                 // already holding, which would hide changes from the diff.
                 val list = mutableListOf<FoodSearchCell>().also {
-                    for (foodAddNutrientCellListItem in list) {
-                        it.add(foodAddNutrientCellListItem.copy())
+                    for (cell in list) {
+                        it.add(cell.copy())
                     }
                 }
 
