@@ -136,20 +136,20 @@ class FoodSearchFragment : HBBaseFragment() {
         }
 
         binding.ivTrashIcon.setOnClickListener {
-            val buildProperties = HBDialogObject(HBDialogButtonType.Double)
-            buildProperties.mediumTextString = getString(R.string.search_delete_chosen_my_food)
-            buildProperties.buttonDoubleRightTextString =
+            val dialogObject = HBDialogObject(HBDialogButtonType.Double)
+            dialogObject.mediumTextString = getString(R.string.search_delete_chosen_my_food)
+            dialogObject.buttonDoubleRightTextString =
                 getString(R.string.alert_dialog_bottom_button_delete)
-            buildProperties.buttonDoubleLeftText = HBDialogStringBuilder(
+            dialogObject.buttonDoubleLeftText = HBDialogStringBuilder(
                 text = getString(R.string.alert_dialog_bottom_button_cancel),
                 colorId = R.color.green_20BEB2
             )
             // This request code has to match the one checked in onDialogResult.
-            buildProperties.requestCode = 100048
+            dialogObject.requestCode = 100048
             try {
                 // show alert
                 HBAlertDialogFragment
-                    .newInstance(buildProperties)
+                    .newInstance(dialogObject)
                     .show(childFragmentManager, "")
             }catch (error: IllegalStateException) {
                 Log.e("ReferralUI", "the dialog show is after save , so should not show.")
@@ -195,11 +195,11 @@ class FoodSearchFragment : HBBaseFragment() {
 
 
     private fun checkMyFoodDeletionSelectedItem(
-        mutableList: List<FoodSearchCell>,
+        cells: List<FoodSearchCell>,
     ) {
         var isMyFoodDeletionShouldShow = false
         // The first checked cell is enough to decide, and an empty list hides the trash icon.
-        for (foodSearchCell: FoodSearchCell in mutableList) {
+        for (foodSearchCell: FoodSearchCell in cells) {
             if (foodSearchCell.isChecked) {
                 isMyFoodDeletionShouldShow = true
                 break
