@@ -223,7 +223,7 @@ class MyCouponDetailFragment : HBBaseFragment() {
             if (!mainViewModel.checkInternetConnection()) {
                 return@setOnClickListener
             }
-            val bundle: HBDialogObject = HBDialogObject.createHBDialogObjectForDoubleButtonAllWhiteStyle(
+            val dialogObject: HBDialogObject = HBDialogObject.createHBDialogObjectForDoubleButtonAllWhiteStyle(
                 buttonDoubleLeftText = getString(R.string.alert_dialog_bottom_button_cancel),
                 buttonDoubleRightText = getString(R.string.alert_dialog_bottom_button_use),
                 mediumTextString = getString(R.string.alert_dialog_message_sure_to_use_coupon),
@@ -233,7 +233,7 @@ class MyCouponDetailFragment : HBBaseFragment() {
             // show throws IllegalStateException once state is saved. The tap is then dropped and
             // the error is recorded.
             try {
-                HBAlertDialogFragment.newInstance(bundle).show(childFragmentManager, "")
+                HBAlertDialogFragment.newInstance(dialogObject).show(childFragmentManager, "")
             } catch (e: IllegalStateException) {
                 Log.e("MyCouponDetailUI","the dialog show is after save , so should not show.")
                 FirebaseCrashlytics.getInstance().recordException(e)
