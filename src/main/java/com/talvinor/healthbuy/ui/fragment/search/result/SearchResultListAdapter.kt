@@ -52,10 +52,10 @@ class SearchResultListAdapter(val context: Context, val listener: SearchResultOn
         }
         // The tag row is shown only when className equals this exact fully qualified name;
         // renaming that class hides it.
-        val foodType = item.className
+        val className = item.className
 
 
-        if(foodType == "com.talvinor.healthbuy.data.MyFood") {
+        if(className == "com.talvinor.healthbuy.data.MyFood") {
             holder.clTagRow.visibility = View.VISIBLE
         }else {
             holder.clTagRow.visibility = View.GONE
