@@ -273,18 +273,18 @@ class TodayTabFragment : HBBaseFragment() {
         }
     }
 
-    private val observer = Observer<TodayTabItems> { bookmarkTodays ->
+    private val observer = Observer<TodayTabItems> { tabItems ->
         mainViewModel.stopLoading()
-        showList(bookmarkTodays)
+        showList(tabItems)
     }
 
-    private fun showList(todayList: TodayTabItems) {
-        val todayTabItems = todayList.getTodayItems()
+    private fun showList(tabItems: TodayTabItems) {
+        val items = tabItems.getTodayItems()
         // A pull-to-refresh spinner stops whenever a list arrives.
         if (srlRefresh.isRefreshing)
             srlRefresh.isRefreshing = false
         // The empty-result view shows only when the tab has no items.
-        if (todayTabItems.isEmpty()) {
+        if (items.isEmpty()) {
             binding.clNoTodayItemResult.visibility = View.VISIBLE;
         } else {
             binding.clNoTodayItemResult.visibility = View.GONE;
@@ -292,7 +292,7 @@ class TodayTabFragment : HBBaseFragment() {
 
         // The adapter receives copies of the items instead of the view model's own instances.
         val deepCopyItems = ArrayList<TodayItem>()
-        for (d in todayTabItems) {
+        for (d in items) {
             deepCopyItems.add(d.copy())
         }
         todayListViewAdapter.submitList(deepCopyItems)
