@@ -321,7 +321,7 @@ class TodayTabFragment : HBBaseFragment() {
             }
 
             TodayType.News -> {
-                todayViewModel.getNewList().observe(viewLifecycleOwner, observer)
+                todayViewModel.getNewsList().observe(viewLifecycleOwner, observer)
             }
 
             TodayType.Event -> {

@@ -31,7 +31,7 @@ class TodayViewModel(application: Application) : HBBaseViewModel(application) {
 
     val todayFixedAllList: LiveData<TodayTabItems>
         get() = todayAllFixedList
-    val newList = getHbRepo().getTodayNewsResult()
+    val newsList = getHbRepo().getTodayNewsResult()
     val articleList = getHbRepo().getTodayArticlesResult()
     val videoList = getHbRepo().getTodayVideosResult()
     val eventList = getHbRepo().getTodayEventsResult()
@@ -41,7 +41,7 @@ class TodayViewModel(application: Application) : HBBaseViewModel(application) {
     @JvmName("todayAllListLiveData") fun getTodayAllList() = todayAllList
     @JvmName("todayAdListLiveData") fun getTodayAdList() = todayAdList
     @JvmName("todayFixedAllListLiveData") fun getTodayFixedAllList() = todayFixedAllList
-    @JvmName("newListLiveData") fun getNewList() = newList
+    @JvmName("newsListLiveData") fun getNewsList() = newsList
     @JvmName("articleListLiveData") fun getArticleList() = articleList
     @JvmName("videoListLiveData") fun getVideoList() = videoList
     @JvmName("eventListLiveData") fun getEventList() = eventList
@@ -141,7 +141,7 @@ class TodayViewModel(application: Application) : HBBaseViewModel(application) {
     fun getClickedItem(todayType: TodayType, position: Int): TodayItem? {
         // Returns null unless every tab list has loaded, even when only one tab is asked for.
         if (todayAllFixedList.value == null) return null
-        if (newList.value == null) return null
+        if (newsList.value == null) return null
         if (articleList.value == null) return null
         if (videoList.value == null) return null
         if (eventList.value == null) return null
@@ -149,7 +149,7 @@ class TodayViewModel(application: Application) : HBBaseViewModel(application) {
             // get(position) throws if position is outside the list; callers must pass an index
             // from the shown list.
             TodayType.All -> todayAllFixedList.value?.todayItems?.get(position)
-            TodayType.News -> newList.value?.todayItems?.get(position)
+            TodayType.News -> newsList.value?.todayItems?.get(position)
             TodayType.Article -> articleList.value?.todayItems?.get(position)
             TodayType.Video -> videoList.value?.todayItems?.get(position)
             TodayType.Event -> eventList.value?.todayItems?.get(position)
@@ -169,7 +169,7 @@ class TodayViewModel(application: Application) : HBBaseViewModel(application) {
                 }
             }
             TodayType.News -> {
-                val todayTabItem = newList.value ?: return
+                val todayTabItem = newsList.value ?: return
                 checkIfNeedUpdateTodayItemList(todayTabItem, todayType, position)
             }
             TodayType.Article -> {
@@ -249,7 +249,7 @@ class TodayViewModel(application: Application) : HBBaseViewModel(application) {
                 getHbRepo().getTodayAll(null,realOffset, false)
             }
             TodayType.News -> {
-                val offset = newList.value?.offset
+                val offset = newsList.value?.offset
                 var realOffset = 0
                 if (offset != null && offset != -1) {
                     realOffset = offset
