@@ -202,8 +202,8 @@ class TodayViewModel(application: Application) : HBBaseViewModel(application) {
         getHbRepo().refreshToday(todayType)
     }
 
-    fun playVideo(url: TodayItem) {
-        getHbRepo().setVideoItem(url)
+    fun playVideo(item: TodayItem) {
+        getHbRepo().setVideoItem(item)
     }
 
     // Interleaves ads into the feed, cycling through adList
