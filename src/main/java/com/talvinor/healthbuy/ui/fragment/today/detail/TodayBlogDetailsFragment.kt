@@ -175,14 +175,14 @@ class TodayBlogDetailsFragment : HBBaseFragment() {
     }
 
     // Share
-    fun facebookShareAction(dynamicLinks: String) {
-        Log.i("TodayBlogUI", "facebookShare = $dynamicLinks")
-        Sharing.shareText(requireActivity(), SharingType.Facebook, dynamicLinks)
+    fun facebookShareAction(deepLink: String) {
+        Log.i("TodayBlogUI", "facebookShare = $deepLink")
+        Sharing.shareText(requireActivity(), SharingType.Facebook, deepLink)
     }
 
-    fun lineShareAction(dynamicLinks: String) {
-        Log.i("TodayBlogUI", "lineShare = $dynamicLinks")
-        Sharing.shareText(requireActivity(), SharingType.Line, dynamicLinks)
+    fun lineShareAction(deepLink: String) {
+        Log.i("TodayBlogUI", "lineShare = $deepLink")
+        Sharing.shareText(requireActivity(), SharingType.Line, deepLink)
     }
 
 }
