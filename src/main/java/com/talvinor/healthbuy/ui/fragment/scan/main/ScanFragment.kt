@@ -111,25 +111,25 @@ class ScanFragment : HBBaseFragment() {
 
     override fun initViewModel() {
         val application = requireActivity().application
-        val viewModelProvider = ScanViewModelFactory(application)
+        val viewModelFactory = ScanViewModelFactory(application)
         viewModel =
-            ViewModelProvider(this, viewModelProvider)[ScanViewModel::class.java]
+            ViewModelProvider(this, viewModelFactory)[ScanViewModel::class.java]
     }
 
-    private fun openMyFoodPageFormScan(bundle: Bundle) {
+    private fun openMyFoodPageFromScan(bundle: Bundle) {
         navigate(R.id.action_navigation_scan_to_myFoodAdditionFragment, bundle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val context = requireActivity()
+        val activity = requireActivity()
         val permissionCheck = ContextCompat.checkSelfPermission(
-            context,
+            activity,
             Manifest.permission.CAMERA
         )
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-            if (context is MainActivity) {
-                context.askForCameraPermission()
+            if (activity is MainActivity) {
+                activity.askForCameraPermission()
             }
         } else {
             resetBarCodeAction()
@@ -137,7 +137,7 @@ class ScanFragment : HBBaseFragment() {
         val myFoodSendingBundle = mainViewModel.myFoodSendingBundle
         myFoodSendingBundle.observe(viewLifecycleOwner) { bundle: Bundle? ->
             if (bundle != null) {
-                openMyFoodPageFormScan(bundle)
+                openMyFoodPageFromScan(bundle)
                 // Resetting to null consumes the bundle, so re-observing does not navigate again.
                 mainViewModel.setMyFoodSendingBundle(null)
             }
