@@ -192,13 +192,13 @@ class FoodDataUploaderFragment : HBBaseFragment() {
                 when (state) {
                     ViewPager.SCROLL_STATE_IDLE -> {
                         // A missing visibility value counts as hidden.
-                        val shouldShowString = viewModel.messageViewVisibility.value ?: false
+                        val shouldShowMessage = viewModel.messageViewVisibility.value ?: false
                         // Arrows are restored only if both are hidden and the message is not due
                         // to show, so an idle state after a visible arrow does not restart its
                         // animation.
                         if (binding.clRightContainer.visibility == View.GONE &&
                             binding.clLeftContainer.visibility == View.GONE &&
-                            !shouldShowString
+                            !shouldShowMessage
                         ) {
                             showArrowByPosition(binding.vpFoodUploaderCheckImage.currentItem)
                         }
