@@ -171,7 +171,7 @@ class MyHealthStatusCardFragment : HBBaseFragment() {
             val descriptionModel = myHealthStatusViewModel.getDescAndTitleToShow(view.tag as Int, iconId, fileName)
             if (descriptionModel != null) {
                 MyHealthStatusFragment.newInstance(descriptionModel).show(childFragmentManager, "")
-                myHealthStatusViewModel.getIdInList(view.tag as Int)?.apply {
+                myHealthStatusViewModel.getStatusAt(view.tag as Int)?.apply {
                     sendFirebaseLogEvent(AcFireBaseAnalytics.getHealthStatusInfoClickedEvent(id, healthStatus.getViewInfoKey(requireContext())))
                 }
             }

@@ -129,7 +129,7 @@ class MyHealthStatusViewModel(application: Application) : HBBaseViewModel(applic
      * Throws IndexOutOfBoundsException if index is outside the current page's list; a missing page
      * list restarts the app instead.
      */
-    fun getIdInList(index: Int): LocalHealthStatus? {
+    fun getStatusAt(index: Int): LocalHealthStatus? {
         healthStatusMenuLists.value?.get(nowPage.value)?.let {
             return it[index]
         } ?: run {
@@ -141,8 +141,8 @@ class MyHealthStatusViewModel(application: Application) : HBBaseViewModel(applic
     fun setOnClicked(page: MyHealthStatus, index: Int) {
         hbRepo.chooseBodyInfo(page, index)
         val chosenList = getChosenList(page)
-        val bs = getIdInList(index)
-        bs?.let {
+        val tappedStatus = getStatusAt(index)
+        tappedStatus?.let {
 
             // An empty list always means add, for DietPlans as well.
             if (chosenList.isEmpty()) {
@@ -153,7 +153,7 @@ class MyHealthStatusViewModel(application: Application) : HBBaseViewModel(applic
             if (page != MyHealthStatus.DietPlans) {
                 // toggle: remove if already chosen, otherwise add
                 chosenList.forEach { chosenListIn ->
-                    if (chosenListIn.id == bs.id) {
+                    if (chosenListIn.id == tappedStatus.id) {
                         deleteChosenIndex(page, it.id)
                         return
                     }
@@ -165,7 +165,7 @@ class MyHealthStatusViewModel(application: Application) : HBBaseViewModel(applic
             // check if the index is in the list or not, chosen list only gets one of the list
             var inList = false
             chosenList.forEach { chosenIndex ->
-                if (chosenIndex.id == bs.id) inList = true
+                if (chosenIndex.id == tappedStatus.id) inList = true
             }
 
             // DietPlans allows at most one choice: the list is cleared, and the tapped id is added
@@ -190,10 +190,10 @@ class MyHealthStatusViewModel(application: Application) : HBBaseViewModel(applic
         userChosenCount.value = count
     }
 
-    private fun addChosenIndex(myHealthStatus: MyHealthStatus, index: Int) {
+    private fun addChosenIndex(myHealthStatus: MyHealthStatus, id: Int) {
         // Only the id is filled in, so the removal in deleteChosenIndex finds the entry only if
         // HealthStatus equality compares the same fields these blank values share.
-        val healthStatus = HealthStatus(index, "", "")
+        val healthStatus = HealthStatus(id, "", "")
         val chosenIndexList = getChosenList(myHealthStatus)
         // The count is taken from the menu lists' chosen flags before this change is applied.
         updateChosenCount()
@@ -201,8 +201,8 @@ class MyHealthStatusViewModel(application: Application) : HBBaseViewModel(applic
         setChosenList(myHealthStatus, chosenIndexList)
     }
 
-    private fun deleteChosenIndex(myHealthStatus: MyHealthStatus, index: Int) {
-        val healthStatus = HealthStatus(index, "", "")
+    private fun deleteChosenIndex(myHealthStatus: MyHealthStatus, id: Int) {
+        val healthStatus = HealthStatus(id, "", "")
         val chosenIndexList = getChosenList(myHealthStatus)
         updateChosenCount()
         chosenIndexList.remove(healthStatus)
