@@ -5,20 +5,20 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.talvinor.healthbuy.repository.utils.MyHealthStatus
 
 //viewpager2 fragment adapter
-class MyHealthStatusCardFragmentAdapter(fragmentManager: FragmentActivity) :
-    FragmentStateAdapter(fragmentManager) {
+class MyHealthStatusCardFragmentAdapter(fragmentActivity: FragmentActivity) :
+    FragmentStateAdapter(fragmentActivity) {
     /**
-     * Holds the fragments in page order; each index pairs with the same index in arrayListName.
+     * Holds the fragments in page order; each index pairs with the same index in statuses.
      */
-    private val arrayList: ArrayList<MyHealthStatusCardFragment>
-    private val arrayListName: ArrayList<MyHealthStatus>
+    private val fragments: ArrayList<MyHealthStatusCardFragment>
+    private val statuses: ArrayList<MyHealthStatus>
 
     override fun getItemCount(): Int {
-        return arrayList.size
+        return fragments.size
     }
 
     fun getNameByPosition(position: Int): MyHealthStatus {
-        return arrayListName[position]
+        return statuses[position]
     }
 
     /**
@@ -27,11 +27,11 @@ class MyHealthStatusCardFragmentAdapter(fragmentManager: FragmentActivity) :
      * @return corresponding fragment instance, or null if none was added.
      */
     fun getFragment(myHealthStatus: MyHealthStatus): MyHealthStatusCardFragment? {
-        for (i in arrayListName.indices) {
+        for (i in statuses.indices) {
             // Compares by identity, not equality, so only the same instance passed to addFragment
             // matches.
-            if (arrayListName[i] === myHealthStatus) {
-                return arrayList[i]
+            if (statuses[i] === myHealthStatus) {
+                return fragments[i]
             }
         }
         return null
@@ -42,19 +42,19 @@ class MyHealthStatusCardFragmentAdapter(fragmentManager: FragmentActivity) :
      * fragment that was added for it.
      */
     override fun createFragment(position: Int): MyHealthStatusCardFragment {
-        return arrayList[position]
+        return fragments[position]
     }
 
     /**
      * Adds to both lists together so a position maps to one fragment and its status.
      */
     fun addFragment(fragment: MyHealthStatusCardFragment, myHealthStatus: MyHealthStatus) {
-        arrayList.add(fragment)
-        arrayListName.add(myHealthStatus)
+        fragments.add(fragment)
+        statuses.add(myHealthStatus)
     }
 
     init {
-        arrayList = ArrayList()
-        arrayListName = ArrayList()
+        fragments = ArrayList()
+        statuses = ArrayList()
     }
 }
