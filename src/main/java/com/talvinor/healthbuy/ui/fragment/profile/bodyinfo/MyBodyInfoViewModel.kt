@@ -121,10 +121,10 @@ class MyBodyInfoViewModel(application: Application) : HBBaseViewModel(applicatio
         setWeight(pickedValue.toString())
     }
 
-    fun setExercise(mPhysicalActivityLevel: PhysicalActivityLevel) {
-        exercise.value = mPhysicalActivityLevel
+    fun setExercise(physicalActivityLevel: PhysicalActivityLevel) {
+        exercise.value = physicalActivityLevel
         checkUpdatable()
-        Log.i("HBProfileBodyVM", "lets show the exercise $mPhysicalActivityLevel")
+        Log.i("HBProfileBodyVM", "lets show the exercise $physicalActivityLevel")
     }
 
     fun setGender(gender: Gender) {
@@ -205,27 +205,27 @@ class MyBodyInfoViewModel(application: Application) : HBBaseViewModel(applicatio
     }
 
     fun checkDietaryIntakesIsValid(): Boolean {
-        var dietisValid: Boolean = true //check all date if have get
-        if (chosenGender.value == null) dietisValid = false
-        if (exercise.value == null) dietisValid = false
-        if (mWeight.value == null) dietisValid = false
-        if (mHeight.value == null) dietisValid = false
-        if (birthdayString.value == null) dietisValid = false
+        var inputsComplete: Boolean = true //check all date if have get
+        if (chosenGender.value == null) inputsComplete = false
+        if (exercise.value == null) inputsComplete = false
+        if (mWeight.value == null) inputsComplete = false
+        if (mHeight.value == null) inputsComplete = false
+        if (birthdayString.value == null) inputsComplete = false
         // Any missing input makes the intake check fail before the non-null reads below.
-        if (!dietisValid) return dietisValid
+        if (!inputsComplete) return inputsComplete
 
         //check intakes
         val mGender = chosenGender.value!!
         val mExercise = exercise.value!!
-        val mWeightValue = mWeight.value!!.toDouble()
-        val mHeightValue = mHeight.value!!.toDouble()
-        val mAge = getAge(birthdayString.value?.date!!)
+        val weightValue = mWeight.value!!.toDouble()
+        val heightValue = mHeight.value!!.toDouble()
+        val age = getAge(birthdayString.value?.date!!)
         return DietaryReferenceIntakes.isValid(
             gender = mGender,
             activityType = mExercise,
-            weightInKg = mWeightValue,
-            heightInCm = mHeightValue,
-            ageInYears = mAge
+            weightInKg = weightValue,
+            heightInCm = heightValue,
+            ageInYears = age
         )
     }
 
@@ -265,12 +265,12 @@ class MyBodyInfoViewModel(application: Application) : HBBaseViewModel(applicatio
         val mmGender = chosenGender.value ?: return
         val mmHeight = mHeight.value ?: return
         val mmWeight = mWeight.value ?: return
-        val mmBirthday = birthdayString.value?.date ?: return
+        val birthday = birthdayString.value?.date ?: return
         val mmExercise = exercise.value ?: return
 
         hbRepo.updateUserBodyInfo(
             mmGender, mmHeight,
-            mmWeight, mmBirthday, mmExercise.name
+            mmWeight, birthday, mmExercise.name
         )
     }
 
