@@ -107,7 +107,7 @@ class FoodTrackingAnalyticsViewModel(
         // False before the updates and true after them brackets the per-section emissions, so an
         // observer can redraw the progress bar once all sections and the remainder are set.
         mReloadProgressBar.value = false
-        var maxPercentage = 0
+        var percentageSum = 0
         var totalCalories = 0.0
         data.forEach { m ->
             totalCalories += m.calories
@@ -129,7 +129,7 @@ class FoodTrackingAnalyticsViewModel(
                 EatenSection.Breakfast -> {
                     // Each branch both publishes its section's LiveData and adds the truncated
                     // percentage to the running sum used by addLeftToLastPercentage.
-                    maxPercentage += countProgressShowingCalories(
+                    percentageSum += countProgressShowingCalories(
                         totalCalories,
                         m,
                         mMealBreakFastCalories,
@@ -137,7 +137,7 @@ class FoodTrackingAnalyticsViewModel(
                     ).percentage.toInt()
                 }
                 EatenSection.MorningSnack -> {
-                    maxPercentage += countProgressShowingCalories(
+                    percentageSum += countProgressShowingCalories(
                         totalCalories,
                         m,
                         mMealMorningSnackCalories,
@@ -145,7 +145,7 @@ class FoodTrackingAnalyticsViewModel(
                     ).percentage.toInt()
                 }
                 EatenSection.Lunch -> {
-                    maxPercentage += countProgressShowingCalories(
+                    percentageSum += countProgressShowingCalories(
                         totalCalories,
                         m,
                         mMealLunchCalories,
@@ -153,7 +153,7 @@ class FoodTrackingAnalyticsViewModel(
                     ).percentage.toInt()
                 }
                 EatenSection.AfternoonSnack -> {
-                    maxPercentage += countProgressShowingCalories(
+                    percentageSum += countProgressShowingCalories(
                         totalCalories,
                         m,
                         mMealAfternoonTeaCalories,
@@ -161,7 +161,7 @@ class FoodTrackingAnalyticsViewModel(
                     ).percentage.toInt()
                 }
                 EatenSection.Dinner -> {
-                    maxPercentage += countProgressShowingCalories(
+                    percentageSum += countProgressShowingCalories(
                         totalCalories,
                         m,
                         mMealDinnerCalories,
@@ -169,7 +169,7 @@ class FoodTrackingAnalyticsViewModel(
                     ).percentage.toInt()
                 }
                 EatenSection.NightSnack -> {
-                    maxPercentage += countProgressShowingCalories(
+                    percentageSum += countProgressShowingCalories(
                         totalCalories,
                         m,
                         mMealNightSnackCalories,
@@ -177,7 +177,7 @@ class FoodTrackingAnalyticsViewModel(
                     ).percentage.toInt()
                 }
                 EatenSection.Other -> {
-                    maxPercentage += countProgressShowingCalories(
+                    percentageSum += countProgressShowingCalories(
                         totalCalories,
                         m,
                         mMealOtherCalories,
@@ -191,7 +191,7 @@ class FoodTrackingAnalyticsViewModel(
         // last non-empty section. Skipped when the total is zero, because every percentage is then
         // meaningless.
         if (totalCalories != 0.0) {
-            addLeftToLastPercentage(maxPercentage)
+            addLeftToLastPercentage(percentageSum)
         }
         mReloadProgressBar.value = true
     }
@@ -199,10 +199,10 @@ class FoodTrackingAnalyticsViewModel(
     /**
      * Adds the percentage left up to 100 to the last section whose percentage is not 0.
      */
-    private fun addLeftToLastPercentage(lastPercentage: Int) {
+    private fun addLeftToLastPercentage(percentageSum: Int) {
         // Only ever adds to reach 100; a sum at or above 100 is left as it is.
-        if (lastPercentage < 100) {
-            val left = 100 - lastPercentage
+        if (percentageSum < 100) {
+            val left = 100 - percentageSum
             // Walks EatenSection in reverse declaration order so the remainder lands on the latest
             // section that has a non-zero share. The early return stops after the first section
             // that takes it.
