@@ -29,11 +29,11 @@ class WeeklyLotteryLastWeekWinnerViewModel(application: Application) :
             it.draw?.user?.contact?.name?.let { winnerName ->
                 val prizeLevel = PrizesLevel.entries.firstOrNull { level -> level.name == it.prize.level } ?: return@let
                 if (prizeWinMap[prizeLevel] !=null) {
-                    val winnerString = prizeWinMap[prizeLevel]!!
+                    val levelWinners = prizeWinMap[prizeLevel]!!
                     // Names at the same level accumulate one per line; the entry object is mutated
                     // in place.
-                    winnerString.winners += "\n" + StringCheck.winnerNameToStars(winnerName)
-                    prizeWinMap[prizeLevel] = winnerString
+                    levelWinners.winners += "\n" + StringCheck.winnerNameToStars(winnerName)
+                    prizeWinMap[prizeLevel] = levelWinners
                 }
                 else {
                     prizeWinMap[prizeLevel] =
