@@ -20,7 +20,7 @@ class PreviousLotteryWinnersFragment : HBBaseFragment() {
     private lateinit var viewModel: WeeklyLotteryLastWeekWinnerViewModel
 
     override fun reloadPage() {
-        viewModel.getLastWeekWinners_2()
+        viewModel.fetchLastWeekWinners()
     }
 
     override fun initViewModel() {

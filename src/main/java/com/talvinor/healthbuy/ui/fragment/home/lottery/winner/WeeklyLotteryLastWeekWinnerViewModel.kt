@@ -56,7 +56,7 @@ class WeeklyLotteryLastWeekWinnerViewModel(application: Application) :
         winnerListModel.postValue(sortedList)
     }
 
-    fun getLastWeekWinners_2() {
+    fun fetchLastWeekWinners() {
         hbRepo.getWeekWinner(true, false)
     }
 
