@@ -69,12 +69,12 @@ class PreviousLotteryWinnersFragment : HBBaseFragment() {
             }
         }
 
-        viewModel.lastWeekWinnerShowList.observe(viewLifecycleOwner) { map ->
+        viewModel.lastWeekWinnerShowList.observe(viewLifecycleOwner) { winners ->
             binding.llPrize.removeAllViews()
-            for (i in map.indices) {
+            for (i in winners.indices) {
                 // The underline is hidden only for the last entry, so it separates rows without
                 // trailing the list.
-                addWinnersToView(i+1 != map.size, map[i])
+                addWinnersToView(i+1 != winners.size, winners[i])
             }
         }
     }
@@ -86,8 +86,8 @@ class PreviousLotteryWinnersFragment : HBBaseFragment() {
         // addView.
         val layoutInflater = requireActivity()
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val myLayout = LastWeekWinnerLayoutBinding.inflate(layoutInflater)
-        val prizeView = myLayout.root
+        val rowBinding = LastWeekWinnerLayoutBinding.inflate(layoutInflater)
+        val prizeView = rowBinding.root
         val prizeTitle = prizeView.findViewById<TextView>(R.id.tv_lastweek_prize)
         val prizeWinners = prizeView.findViewById<TextView>(R.id.tv_lastweek_winners_name)
         val prizeUnderline = prizeView.findViewById<View>(R.id.v_underline_last_week_winner)
