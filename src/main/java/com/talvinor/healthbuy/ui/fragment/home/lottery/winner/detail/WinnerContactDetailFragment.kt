@@ -37,7 +37,7 @@ class WinnerContactDetailFragment : HBBaseFragment() {
         viewModelContact = ViewModelProvider(this, viewModelFactory)[WinnerContactDetailViewModel::class.java]
         // Arguments are handed to the view model before any observer is attached in onViewCreated,
         // so win can be derived from them.
-        viewModelContact.getArgument(arguments)
+        viewModelContact.setArgument(arguments)
     }
 
     override fun onResume() {

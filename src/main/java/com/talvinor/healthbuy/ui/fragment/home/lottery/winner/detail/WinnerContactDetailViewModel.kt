@@ -19,7 +19,7 @@ class WinnerContactDetailViewModel(application: Application) : HBBaseViewModel(a
     val contactResult: LiveData<CurrentResult?> = hbRepo.currentResult
 
     /** The win travels as Gson JSON in `win_obj`, its drawing's id in `win_drawing_id`. */
-    fun getArgument(arguments: Bundle?) {
+    fun setArgument(arguments: Bundle?) {
         arguments ?: return
         drawingId = arguments.getInt("win_drawing_id", -1)
         arguments.getString("win_obj")?.let { mWin.value = Gson().fromJson(it, Win::class.java) }
