@@ -325,15 +325,15 @@ class HomeReferralFragment : HBBaseFragment() {
         view.visibility = shouldVisibility
     }
 
-    private fun showDialogView(previousRequestCode: ClickedType?) {
+    private fun showDialogView(pendingAction: ClickedType?) {
         mainViewModel.currentUser.value?.let { currentUser ->
             val dialog = HBDialogObject(HBDialogButtonType.None).apply {
                 // The dialog's request code carries the pending action's ordinal; a null pending
                 // action maps to None, and None means no dialog is shown.
-                this.requestCode = previousRequestCode?.ordinal ?: ClickedType.None.ordinal
+                this.requestCode = pendingAction?.ordinal ?: ClickedType.None.ordinal
                 this.countSecondsToDismiss = 3
             }
-            when (previousRequestCode){
+            when (pendingAction){
                 ClickedType.Referral -> {
                     // The coin dialog appears only for a signed-in user with no referrals yet, and
                     // the referral is recorded at that point; everyone else sees the check-mark
