@@ -107,12 +107,12 @@ class HomeReferralFragment : HBBaseFragment() {
             when (it.id) {
                 binding.ivReferralLine.id -> {
                     sendFirebaseLogEvent(AcFireBaseAnalytics.lineShareEvent)
-                    // The ViewModel's desc is shared as the text for both Line and Facebook.
-                    clickedToCallShareText(SharingType.Line, viewModel.desc.toString())
+                    // The ViewModel's shareUrl is shared as the text for both Line and Facebook.
+                    clickedToCallShareText(SharingType.Line, viewModel.shareUrl.toString())
                 }
                 binding.ivReferralFacebook.id -> {
                     sendFirebaseLogEvent(AcFireBaseAnalytics.facebookShareEvent)
-                    clickedToCallShareText(SharingType.Facebook, viewModel.desc.toString())
+                    clickedToCallShareText(SharingType.Facebook, viewModel.shareUrl.toString())
                 }
                 binding.ivFacebookLike.id -> {
                     sendFirebaseLogEvent(AcFireBaseAnalytics.facebookLikeEvent)

@@ -12,7 +12,7 @@ import com.talvinor.healthbuy.ui.fragment.base.HBBaseViewModel
 import java.util.HashMap
 
 class HomeReferralViewModel(application: Application) : HBBaseViewModel(application) {
-    val desc: Uri
+    val shareUrl: Uri
         get() = Uri.parse("https://www.shop.example")
 
     fun refreshUserWallet() {
