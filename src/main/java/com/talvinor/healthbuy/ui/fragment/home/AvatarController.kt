@@ -43,7 +43,7 @@ class AvatarController (
     var currentType:AvatarActionType = AvatarActionType.IDLE
 
     private var currentPath = ""
-    private var playingAnimationName: String? = ""
+    private var playingAvatarCode: String? = ""
 
     init {
         lottieAnimationView.addAnimatorListener(object :Animator.AnimatorListener{
@@ -117,17 +117,17 @@ class AvatarController (
 
         // Keeps the endless idle loop of the same avatar from restarting on every IDLE request. A
         // new avatar code still reloads.
-        if(startRepeat && currentType == AvatarActionType.IDLE && type == AvatarActionType.IDLE && playingAnimationName == avatar.code){
+        if(startRepeat && currentType == AvatarActionType.IDLE && type == AvatarActionType.IDLE && playingAvatarCode == avatar.code){
             return false
         }
-        playingAnimationName = avatar.code
+        playingAvatarCode = avatar.code
         startRepeat = type == AvatarActionType.IDLE
         // GRAY has no animations of its own and reuses the YELLOW ones
         val typePath = if(type == AvatarActionType.GRAY) AvatarActionType.YELLOW else type
 
         avatar.typePath[typePath]?.let {
             val files = if(it.default){
-                    getAssetsChildFilesByActionType(it.folderPath)
+                    getAssetsChildFilesByFolder(it.folderPath)
                 }else{
                     getChildFilesByFolder(it.folderPath)
                 }
@@ -193,7 +193,7 @@ class AvatarController (
         return listOf()
     }
 
-    private fun getAssetsChildFilesByActionType(folderPath:String):List<String>{
+    private fun getAssetsChildFilesByFolder(folderPath:String):List<String>{
         val assets = context.assets
         try {
             // AssetManager.list throws IOException on failure, and this is mapped to an empty
