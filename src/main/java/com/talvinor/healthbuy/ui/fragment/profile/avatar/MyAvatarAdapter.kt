@@ -139,8 +139,8 @@ class MyAvatarAdapter(
         holder.llAvatarContainer.tag = position
         holder.llAvatarContainer.setOnClickListener(presentOnClickListener)
 
-        val ivAvatar = currentItem.avatar
-        holder.ivAvatar.setImageResource(ivAvatar.image())
+        val avatar = currentItem.avatar
+        holder.ivAvatar.setImageResource(avatar.image())
 
         holder.avatarActionButton.tag = position
         holder.avatarActionButton.setOnClickListener(buttonOnClickListener)
