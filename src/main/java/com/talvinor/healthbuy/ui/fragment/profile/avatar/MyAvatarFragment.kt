@@ -124,12 +124,12 @@ class MyAvatarFragment : HBBaseFragment() {
             mainViewModel?.stopLoading()
 
             viewModel.currentResult.value?.let { currentResult ->
-                val checkingState = it.indexOfFirst { avatarObject ->
+                val checkingIndex = it.indexOfFirst { avatarObject ->
                     (avatarObject.checkingState == AnimationCheckingState.Checking)
                 }
                 // A pending result is handled only when no avatar is still Checking. Otherwise it
                 // stays set until a later list update.
-                if (checkingState == -1) {
+                if (checkingIndex == -1) {
 
                     when (currentResult.method) {
                         CurrentResultMethod.BuyAvatar -> {
