@@ -787,13 +787,13 @@ class MyFoodAdditionFragment : HBBaseFragment() {
         }
         // An exact, case-sensitive match against names loaded by getAllMyFood. When that list has
         // not loaded yet, nothing counts as a duplicate.
-        val isSameFoodName = myFoodList.filter {
+        val sameNameFoods = myFoodList.filter {
             nameLocal == it.name
         }
-        if (isSameFoodName.isNotEmpty()) {
+        if (sameNameFoods.isNotEmpty()) {
             createItemExistDialog()
         }
-        return isSameFoodName.isNotEmpty()
+        return sameNameFoods.isNotEmpty()
     }
 
     /**
