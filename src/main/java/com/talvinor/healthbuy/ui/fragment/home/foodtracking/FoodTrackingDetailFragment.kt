@@ -649,17 +649,17 @@ class FoodTrackingDetailFragment : HBBaseFragment() {
     }
 
 
-    private fun setBurnedCalories(caloriesCompat: Float?){
+    private fun setBurnedCalories(calories: Float?){
         // No calorie data shows a default value and the link icon that leads to connecting health
         // data.
-        if(caloriesCompat == null) {
+        if(calories == null) {
             binding.tvSuperHeroRespect.visibility = View.GONE
             binding.ivBurnCardLink.visibility = View.VISIBLE
             binding.tvBurnValue.text = getString(R.string.default_value)
         }else {
             // At 2000 or more the value is replaced by a fixed maximum label; below it the value
             // is rounded and grouped, so 1234.6 shows as 1,235.
-            if(caloriesCompat >= 2000) {
+            if(calories >= 2000) {
                 binding.ivBurnCardLink.visibility = View.GONE
                 binding.tvSuperHeroRespect.visibility = View.VISIBLE
                 binding.tvBurnValue.text = getString(R.string.card_burned_max_value)
@@ -667,7 +667,7 @@ class FoodTrackingDetailFragment : HBBaseFragment() {
                 binding.ivBurnCardLink.visibility = View.GONE
                 binding.tvSuperHeroRespect.visibility = View.GONE
                 val formatter = DecimalFormat("#,###,###")
-                binding.tvBurnValue.text = formatter.format(caloriesCompat.roundToInt())
+                binding.tvBurnValue.text = formatter.format(calories.roundToInt())
             }
         }
     }
