@@ -68,7 +68,7 @@ class HomeViewModel(application: Application) : HBBaseViewModel(application) {
         hbRepo.preferences.setFoodDetailLastTrafficLight(null)
     }
 
-    fun setUserShownFirstGetCoinDialogShown(boolean: Boolean) = hbRepo.preferences.saveUserShownFirstGetCoinDialog(boolean)
+    fun setUserShownFirstGetCoinDialogShown(shown: Boolean) = hbRepo.preferences.saveUserShownFirstGetCoinDialog(shown)
     fun getUserShownFirstGetCoinDialogShown() = hbRepo.preferences.getUserShownFirstGetCoinDialog()
 
     val avatarData: LiveData<AvatarData>
@@ -90,12 +90,12 @@ class HomeViewModel(application: Application) : HBBaseViewModel(application) {
         hbRepo.setAvatarInstance(isCartActive, userAvatarId, true)
     }
 
-    fun setWaitLocationPermission(hBoolean: Boolean) {
-       mWaitingLocationPermission.value = hBoolean
+    fun setWaitLocationPermission(waiting: Boolean) {
+       mWaitingLocationPermission.value = waiting
     }
 
-    fun setReloadAllLists(hBoolean: Boolean) {
-        mReloadAllLists.value = hBoolean
+    fun setReloadAllLists(reload: Boolean) {
+        mReloadAllLists.value = reload
     }
 
 
@@ -121,13 +121,13 @@ class HomeViewModel(application: Application) : HBBaseViewModel(application) {
         if (user != null) {
             val homeBanner = homeTopBanner.value
             if (homeBanner != null) {
-                val homeBannerC = hbRepo.preferences.getHomeBannerControl()
-                if (homeBannerC != null) {
+                val storedControl = hbRepo.preferences.getHomeBannerControl()
+                if (storedControl != null) {
                     //not changed
-                    return if (homeBannerC.id == homeBanner.id && homeBannerC.userId == user.id) {
+                    return if (storedControl.id == homeBanner.id && storedControl.userId == user.id) {
                         // The stored control is republished so observers get the saved show count
                         // without resetting it.
-                        setHomeBannerValue(homeBannerC)
+                        setHomeBannerValue(storedControl)
                         false
                     } else {
                         setHomeBannerValue(HomeBannerControl(
@@ -155,9 +155,9 @@ class HomeViewModel(application: Application) : HBBaseViewModel(application) {
     }
     // 0 ,1 ,2 ,3 >3
     //show by max is three times
-    fun setHomeBannerValue(homeBannerC: HomeBannerControl) {
-        hbRepo.preferences.setHomeBannerControl(homeBannerC)
-        mHomeBannerControl.value = homeBannerC
+    fun setHomeBannerValue(control: HomeBannerControl) {
+        hbRepo.preferences.setHomeBannerControl(control)
+        mHomeBannerControl.value = control
     }
 
     fun setHomeBannerCountToMax() {
