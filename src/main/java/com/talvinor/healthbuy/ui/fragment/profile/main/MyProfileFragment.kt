@@ -150,13 +150,13 @@ class MyProfileFragment : HBBaseFragment() {
      * Sets both heights before calling requestLayout, so each view is measured once with the new
      * height.
      */
-    private fun resizeTheWordsHeight(secondHeight: Int) {
+    private fun resizeTheWordsHeight(titleHeight: Int) {
         binding.includeProfileSelectionWithData
             .tvThreeIntakesFatTitle
-            .layoutParams.height = secondHeight
+            .layoutParams.height = titleHeight
         binding.includeProfileSelectionWithData
             .tvThreeIntakesProteinTitle
-            .layoutParams.height = secondHeight
+            .layoutParams.height = titleHeight
         binding.includeProfileSelectionWithData.tvThreeIntakesProteinTitle.requestLayout()
         binding.includeProfileSelectionWithData.tvThreeIntakesFatTitle.requestLayout()
     }
@@ -227,19 +227,19 @@ class MyProfileFragment : HBBaseFragment() {
         // Keep the fat and protein title heights in line with the carbohydrate title
         binding.includeProfileSelectionWithData
             .tvThreeIntakesCarbohydrateTitle
-            .addOnLayoutChangeListener { view, _, secondTop, _, secondBottom, _, _, _, _ ->
+            .addOnLayoutChangeListener { view, _, top, _, bottom, _, _, _, _ ->
                 if (view?.id == binding.includeProfileSelectionWithData
                         .tvThreeIntakesCarbohydrateTitle.id
                     ) {
                     // Copies the carbohydrate title's laid-out height to the fat and protein
                     // titles. For example, top 12 and bottom 60 give 48 px, so the three titles
                     // line up even if the carbohydrate text wraps.
-                    resizeTheWordsHeight(secondBottom - secondTop)
+                    resizeTheWordsHeight(bottom - top)
                 }
             }
         val backToTop = mainViewModel.getBackToTop()
-        backToTop.observe(viewLifecycleOwner) { backTopViewIndex ->
-            if (backTopViewIndex != null && backTopViewIndex == PopTo.Profile) {
+        backToTop.observe(viewLifecycleOwner) { backToTopPage ->
+            if (backToTopPage != null && backToTopPage == PopTo.Profile) {
                 val currentProfile = mainViewModel.currentUser.value
                 currentProfile?.run {
                     // Scrolls whichever scroll view matches the current user type, because only
