@@ -27,7 +27,7 @@ class HBUploaderDialogFragment : BaseDialogFragment() {
     private lateinit var bottomSingleButton: LinearLayout
 
     private fun initView(view: View) {
-        val tvTitle1Part = view.findViewById<TextView>(R.id.dialog_Medium_Word)
+        val tvTitle = view.findViewById<TextView>(R.id.dialog_Medium_Word)
         val tvMessage = view.findViewById<TextView>(R.id.dialog_Small_Word)
         val tvMessageGreen = view.findViewById<TextView>(R.id.dialog_Small_Word_green)
         isCancelable = false
@@ -38,7 +38,7 @@ class HBUploaderDialogFragment : BaseDialogFragment() {
 
         if (isDefaultUser) {
             tvMessageGreen.visibility = View.VISIBLE
-            tvTitle1Part.text =
+            tvTitle.text =
                 getString(R.string.alert_dialog_uploader_get_coin_title_default_user)
             tvMessage.text =
                 getString(R.string.alert_dialog_uploader_get_coin_message_default_user)
@@ -59,7 +59,7 @@ class HBUploaderDialogFragment : BaseDialogFragment() {
                 spannableStringBuilder.indexOf(greenString) + greenString.length,
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE
             )
-            tvTitle1Part.text = spannableStringBuilder
+            tvTitle.text = spannableStringBuilder
 
             tvMessage.text = getString(R.string.alert_dialog_uploader_get_coin_message)
 
