@@ -135,13 +135,13 @@ class LaunchFragment : HBBaseFragment() {
         // beyond zero have no effect.
         countDownLatch = CountDownLatch(2)
         val latch = countDownLatch
-        val thread = Thread {
+        val minimumWaitThread = Thread {
             Thread.sleep(4000)
             countDownLatch.countDown()
         }
-        thread.start()
+        minimumWaitThread.start()
 
-        val thread1 = Thread {
+        val launchWaitThread = Thread {
             // Any stopInLaunch set before the wait ends, such as by the error dialog, blocks
             // navigation here; retrying through requestCode 1003 clears it and starts a new wait.
             latch.await(30L, TimeUnit.SECONDS)
@@ -157,7 +157,7 @@ class LaunchFragment : HBBaseFragment() {
                 }
             }
         }
-        thread1.start()
+        launchWaitThread.start()
     }
 
     private fun launchToPages() {
