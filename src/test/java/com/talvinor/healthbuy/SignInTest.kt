@@ -39,12 +39,17 @@ class SignInTest : AppTest() {
         currentPage()!!.requireView().findViewById<View>(id).performClick()
     }
 
-    /** A new user: video → start → terms (login flow) → agree → login page. */
-    private fun reachLogin() {
+    /** A new user: video → start → terms (login flow). */
+    private fun reachTerms() {
         start()
         waitForPage(R.id.videoFragment)
         click(R.id.go_user_term_page)
         waitForPage(R.id.userTermFragment)
+    }
+
+    /** A new user: video → start → terms (login flow) → agree → login page. */
+    private fun reachLogin() {
+        reachTerms()
         click(R.id.agreedTermsButton)
         waitForPage(R.id.loginFragment)
     }
@@ -66,10 +71,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun theIntroVideoIsBackAfterTheTermsPage() {
-        start()
-        waitForPage(R.id.videoFragment)
-        click(R.id.go_user_term_page)
-        waitForPage(R.id.userTermFragment)
+        reachTerms()
         activity.onBackPressedDispatcher.onBackPressed()
         waitForPage(R.id.videoFragment)
         assertTrue(view<ViewGroup>(R.id.ll_video_container).children.any { it is VideoView })
@@ -77,10 +79,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun tryingTheAppFromTheTermsPageReachesHomeAsGuest() {
-        start()
-        waitForPage(R.id.videoFragment)
-        click(R.id.go_user_term_page)
-        waitForPage(R.id.userTermFragment)
+        reachTerms()
 
         click(R.id.tryoutButton)
         waitForDestination(R.id.navigation_home)
