@@ -96,11 +96,11 @@ interface BuyItemApiService {
 
     companion object {
         fun create(application: Context): BuyItemApiService {
-            // Dates are parsed only in this exact UTC form, for example 2020-01-31T08:00:00Z; any
-            // other shape fails deserialization. Lenient strictness accepts slightly malformed
-            // JSON from the server.
+            // Dates are read in this form with their zone, for example 2020-01-31T08:00:00Z as
+            // UTC; any other shape fails deserialization. Lenient strictness accepts slightly
+            // malformed JSON from the server.
             val gson = GsonBuilder()
-                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX")
                 .setStrictness(Strictness.LENIENT)
                 .create()
             // Gson is registered before Scalars, so it claims every body type it can handle;
