@@ -19,9 +19,9 @@ class TokenInterceptor(val context: Context) : Interceptor {
         }
 
         Log.e("HBRefreshInterceptor","<-- ${response.code}${if (response.message.isEmpty()) "" else " " + response.message} ${response.request.url}" )
-        // Stores 200 when the handler yields a non-empty token, otherwise 401; a 401 reaching this
-        // point triggers a second refresh attempt.
-        HealthBuyRepository.getInstance(context).setCurrentTokenHeadResult(RefreshHandler(context).refreshTokenAction(response)?.takeIf { it.isNotEmpty() }?.let {
+        // Stores 200 when the handler yields a non-empty token, otherwise 401. A 401 reaching this
+        // point was already refused after the authenticator's retry, so it is stored as is.
+        HealthBuyRepository.getInstance(context).setCurrentTokenHeadResult(response.takeIf { it.code != 401 }?.let { RefreshHandler(context).refreshTokenAction(it) }?.takeIf { it.isNotEmpty() }?.let {
             200 } ?: 401)
         return response
     }
