@@ -21,8 +21,9 @@ class RefreshHandler(val context: Context) {
         Log.i("HBRefreshHandler", "refreshTokenAction url=${response.request.url} code=${response.code}")
         return when (response.code) {
             // Guest users get a new client-credentials token; everyone else uses the stored
-            // refresh token.
-            401 -> {
+            // refresh token. One refresh runs at a time, so a later one reads the token that an
+            // earlier one stored.
+            401 -> synchronized(RefreshHandler::class) {
                 val userType = HealthBuyRepository.getInstance(context).getUserType()
                 if (userType == "Guest") refreshGuestViaSas() else refreshViaSas()
             }
