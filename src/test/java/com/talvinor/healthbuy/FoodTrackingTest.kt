@@ -13,13 +13,21 @@ import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.PieChart
 import com.talvinor.healthbuy.mainactivity.MainActivityViewModel
 import com.talvinor.healthbuy.network.model.profile.AnalyticsLeaderboardItem
+import com.talvinor.healthbuy.ui.fragment.home.foodtracking.analytics.AnalyticsLeaderboardTab
+import com.talvinor.healthbuy.ui.fragment.home.foodtracking.analytics.LeaderBoardTab
 import com.talvinor.healthbuy.ui.alert.HBAlertDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
+import com.google.gson.JsonParser
 import java.text.SimpleDateFormat
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
@@ -210,5 +218,44 @@ class FoodTrackingTest : AppTest() {
         waitUntil("coins panel") { activity.findViewById<View>(R.id.coinNotEnoughSlideUpLayout).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, mealLock.visibility)
         assertEquals(10, server.coins(tester))
+    }
+
+    @Test
+    fun theLeaderboardPutsFoodsWithoutTheNutrientLastAndIsShownAgainAfterAnotherPage() {
+        server.addEntry(tester, "food:1", "早餐")
+        // A My Food whose sugar was left out.
+        val made = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "rest/v1.0/myFood")
+            .header("Authorization", "bearer " + server.accessTokenFor("google", tester))
+            .post("{\"name\":\"Plain rice\",\"calories\":200,\"servings\":1,\"servingSize\":150}".toRequestBody("application/json".toMediaType()))
+            .build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["id"].asString }
+        server.addEntry(tester, "myFood:$made", "晚餐")
+        val tracking = openTracking()
+        waitUntil("today's entries") { tracking.text(R.id.tv_light_total_count) == "2" }
+        pause()
+        tracking.find<View>(R.id.clFoodTrackingAnalytics).performClick()
+        waitForPage(R.id.foodTrackingAnalyticsFragment)
+        val page = currentPage()!!
+        @Suppress("UNCHECKED_CAST")
+        fun rows() = (page.find<RecyclerView>(R.id.rvLeaderboard).adapter as ListAdapter<AnalyticsLeaderboardItem, *>?)
+            ?.currentList?.map { it.inputIndex + " " + it.name }
+        waitUntil("leaderboard") { rows() == listOf("1 Plain rice", "2 Unsweetened Soy Milk") }
+        val tabs = page.find<RecyclerView>(R.id.rvAnalyticsLeaderboardTab)
+        waitUntil("tabs") { tabs.findViewHolderForAdapterPosition(4) != null }
+        tabs.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.llTab).performClick()
+        waitUntil("sugar ranking") { rows() == listOf("1 Unsweetened Soy Milk", context.getString(R.string.default_value) + " Plain rice") }
+
+        // Another page on top, then Back: the same page makes its view again, with its lists.
+        pause()
+        navHost.navController.navigate(R.id.myFoodAdditionFragment)
+        waitForPage(R.id.myFoodAdditionFragment)
+        pause()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForPage(R.id.foodTrackingAnalyticsFragment)
+        assertSame(page, currentPage())
+        waitUntil("leaderboard again") { rows() == listOf("1 Plain rice", "2 Unsweetened Soy Milk") }
+        @Suppress("UNCHECKED_CAST")
+        val tabList = (page.find<RecyclerView>(R.id.rvAnalyticsLeaderboardTab).adapter as ListAdapter<AnalyticsLeaderboardTab, *>).currentList
+        assertEquals(6, tabList.size)
+        assertEquals(LeaderBoardTab.Calories, tabList.single { it.clicked }.tab)
     }
 }

@@ -526,8 +526,8 @@ class FoodTrackingAnalyticsFragment : HBBaseFragment() {
 
     private fun setLeaderboardTab() {
 
-        // Guarded so the adapter and its initial Calories selection are created only once per
-        // fragment instance.
+        // Guarded so the adapter is created only once per fragment instance; each new view's list
+        // is given the adapter, and starts on Calories as its data is loaded again.
         if(!this::leaderboardTabAdapter.isInitialized) {
             leaderboardTabAdapter = AnalyticsLeaderboardTabAdapter(
                 requireContext(),
@@ -537,20 +537,20 @@ class FoodTrackingAnalyticsFragment : HBBaseFragment() {
                     }
                 }
             )
-            binding.rvAnalyticsLeaderboardTab.adapter = leaderboardTabAdapter
-            // Selecting Calories here also tells the ViewModel which tab to show before any data
-            // arrives.
-            clickedTab(LeaderBoardTab.Calories)
         }
+        binding.rvAnalyticsLeaderboardTab.adapter = leaderboardTabAdapter
+        // Selecting Calories here also tells the ViewModel which tab to show before any data
+        // arrives.
+        clickedTab(LeaderBoardTab.Calories)
     }
 
     private fun initLeaderboardAdapter() {
         if(!this::leaderboardAdapter.isInitialized) {
             leaderboardAdapter = FoodAnalyticsLeaderboardAdapter(requireContext())
-            binding.rvLeaderboard.layoutManager =
-                InsideLinearLayoutManager(requireContext(), false)
-            binding.rvLeaderboard.adapter = leaderboardAdapter
         }
+        binding.rvLeaderboard.layoutManager =
+            InsideLinearLayoutManager(requireContext(), false)
+        binding.rvLeaderboard.adapter = leaderboardAdapter
     }
 
     private fun clickedTab(leaderBoardTab: LeaderBoardTab) {

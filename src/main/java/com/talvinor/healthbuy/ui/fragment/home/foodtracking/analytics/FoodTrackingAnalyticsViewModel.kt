@@ -294,7 +294,7 @@ class FoodTrackingAnalyticsViewModel(
                     // nullsLast keeps entries without a calories value at the end of the
                     // descending order. The other tabs follow the same rule for their own
                     // nutrient.
-                    list.sortedWith(compareByDescending(nullsLast()) {
+                    list.sortedWith(compareBy(nullsLast(reverseOrder())) {
                         it.calories
                     }).forEach {
                         result.add(it.toCaloriesItem(getApplication<Application>()))
@@ -308,7 +308,7 @@ class FoodTrackingAnalyticsViewModel(
                 }
                 LeaderBoardTab.Protein -> {
                     val result: MutableList<AnalyticsLeaderboardItem> = ArrayList()
-                    list.sortedWith(compareByDescending(nullsLast()) {
+                    list.sortedWith(compareBy(nullsLast(reverseOrder())) {
                         it.protein
                     }).forEach {
                         result.add(it.toProteinItem(getApplication<Application>()))
@@ -320,7 +320,7 @@ class FoodTrackingAnalyticsViewModel(
                 }
                 LeaderBoardTab.Fat -> {
                     val result: MutableList<AnalyticsLeaderboardItem> = ArrayList()
-                    list.sortedWith(compareByDescending(nullsLast()) {
+                    list.sortedWith(compareBy(nullsLast(reverseOrder())) {
                         it.fat
                     }).forEach {
                         result.add(it.toFatItem(getApplication<Application>()))
@@ -332,7 +332,7 @@ class FoodTrackingAnalyticsViewModel(
                 }
                 LeaderBoardTab.Carbohydrate -> {
                     val result: MutableList<AnalyticsLeaderboardItem> = ArrayList()
-                    list.sortedWith(compareByDescending(nullsLast()) {
+                    list.sortedWith(compareBy(nullsLast(reverseOrder())) {
                         it.carbohydrate
                     }).forEach {
                         result.add(it.toCarbohydrateItem(getApplication<Application>()))
@@ -344,7 +344,7 @@ class FoodTrackingAnalyticsViewModel(
                 }
                 LeaderBoardTab.Sugar -> {
                     val result: MutableList<AnalyticsLeaderboardItem> = ArrayList()
-                    list.sortedWith(compareByDescending(nullsLast()) {
+                    list.sortedWith(compareBy(nullsLast(reverseOrder())) {
                         it.sugar
                     }).forEach {
                         result.add(it.toSugarItem(getApplication<Application>()))
@@ -356,7 +356,7 @@ class FoodTrackingAnalyticsViewModel(
                 }
                 LeaderBoardTab.Sodium -> {
                     val result: MutableList<AnalyticsLeaderboardItem> = ArrayList()
-                    list.sortedWith(compareByDescending(nullsLast()) {
+                    list.sortedWith(compareBy(nullsLast(reverseOrder())) {
                         it.sodium
                     }).forEach {
                         result.add(it.toSodiumItem(getApplication<Application>()))
