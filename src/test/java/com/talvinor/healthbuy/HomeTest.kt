@@ -337,5 +337,11 @@ class HomeTest : AppTest() {
         view<View>(R.id.iv_home_healthbuy_info).performClick()
         waitUntil("rules sheet again") { sheet()?.dialog?.isShowing == true }
         assertFalse(mainViewModel.loading.value == true)
+
+        // Made again, as on rotation, the activity shows the sheet again.
+        controller.recreate()
+        waitUntil("rules sheet restored") {
+            currentPage()?.childFragmentManager?.fragments?.filterIsInstance<HomeCoinDialogFragment>()?.firstOrNull()?.dialog?.isShowing == true
+        }
     }
 }

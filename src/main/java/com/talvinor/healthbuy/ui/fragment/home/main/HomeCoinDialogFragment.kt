@@ -17,7 +17,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-open class HomeCoinDialogFragment(private val windowHeight: Int) : BottomSheetDialogFragment() {
+open class HomeCoinDialogFragment() : BottomSheetDialogFragment() {
+
+    // Kept in the arguments, so that a dialog the system makes again has it too.
+    constructor(windowHeight: Int) : this() {
+        arguments = Bundle().apply { putInt("window_height", windowHeight) }
+    }
+
+    private val windowHeight: Int get() = requireArguments().getInt("window_height")
 
     private fun setupFullHeight(bottomSheetDialog: BottomSheetDialog) {
         val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
