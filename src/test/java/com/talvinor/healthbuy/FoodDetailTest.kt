@@ -27,6 +27,7 @@ import com.talvinor.healthbuy.ui.alert.HBFoodRecordAlertDialogFragment
 import com.talvinor.healthbuy.ui.fragment.food.FoodDetailFragment
 import com.talvinor.healthbuy.ui.fragment.food.FoodRecommendFragment
 import com.talvinor.healthbuy.ui.fragment.food.MyFoodAdditionFragment
+import com.talvinor.healthbuy.utils.HBToast
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URLDecoder
@@ -272,6 +273,13 @@ class FoodDetailTest : AppTest() {
         assertEquals("The name is misspelled", report["comment"].asString)
         assertEquals(1, report["photoUrls"].asJsonArray.size())
         assertEquals(1, log().count { it.startsWith("POST /rest/v1.0/food/2/report/photo") })
+
+        // The toast that tells the report was sent is shown again when the activity is made again.
+        fun toast() = activity.supportFragmentManager.fragments.filterIsInstance<HBToast>().firstOrNull()?.view
+            ?.findViewById<TextView>(R.id.toast_message)?.text?.toString()
+        waitUntil("toast") { toast() == context.getString(R.string.food_detail_food_report_send_finish) }
+        controller.recreate()
+        waitUntil("toast restored") { toast() == context.getString(R.string.food_detail_food_report_send_finish) }
     }
 
     private fun openMyFoodForm(): MyFoodAdditionFragment {

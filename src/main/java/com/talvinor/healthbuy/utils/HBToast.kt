@@ -15,7 +15,17 @@ import androidx.fragment.app.FragmentActivity
 import com.talvinor.healthbuy.R
 import com.talvinor.healthbuy.databinding.CustomToastBinding
 
-class HBToast(private var act: FragmentActivity, val message: String): DialogFragment() {
+class HBToast(): DialogFragment() {
+    private var act: FragmentActivity? = null
+
+    // The message is kept in the arguments, so that a toast the system makes again has it too.
+    constructor(act: FragmentActivity, message: String) : this() {
+        this.act = act
+        arguments = Bundle().apply { putString("message", message) }
+    }
+
+    val message: String get() = requireArguments().getString("message", "")
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -46,6 +56,6 @@ class HBToast(private var act: FragmentActivity, val message: String): DialogFra
 
     fun show() {
         // An empty tag means the fragment cannot be found again by tag.
-        this.show(act.supportFragmentManager, "")
+        this.show(act!!.supportFragmentManager, "")
     }
 }
