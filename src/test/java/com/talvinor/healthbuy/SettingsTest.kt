@@ -186,7 +186,15 @@ class SettingsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(null, dialog())
 
+        // Offline, the request is not sent, and no success is shown.
         view<View>(R.id.rbReasonSecond).performClick()
+        setOnline(false)
+        view<View>(R.id.clAccountDeletionConfirm).performClick()
+        answerDialog(context.getString(R.string.account_deletion_dialog_title), R.id.cl_bottom_left_button)
+        idleFor(1000)
+        assertEquals(null, dialog())
+        setOnline(true)
+
         view<View>(R.id.clAccountDeletionConfirm).performClick()
         answerDialog(context.getString(R.string.account_deletion_dialog_title), R.id.cl_bottom_left_button)
         answerDialog(context.getString(R.string.account_deletion_send_request_success_dialog_title), R.id.dialog_Bottom_Single_Button)

@@ -1146,9 +1146,9 @@ class HealthBuyRepository private constructor(private val context: Context) {
             .subscribe({ mAccountDeletion.postValue(it) }, { error -> onCallError("getAccountDeletion", error) })
     }
 
-    fun deleteAccountApply(reason: String) {
+    fun deleteAccountApply(reason: String, onAccepted: () -> Unit) {
         profileService.deleteAccountApply(hashMapOf("reason" to reason)).subscribeOn(Schedulers.io())
-            .subscribe({ mAccountDeletion.postValue(it) }, { error -> onCallError("deleteAccountApply", error) })
+            .subscribe({ mAccountDeletion.postValue(it); onAccepted() }, { error -> onCallError("deleteAccountApply", error) })
     }
 
     fun cancelAccountDeletion() {

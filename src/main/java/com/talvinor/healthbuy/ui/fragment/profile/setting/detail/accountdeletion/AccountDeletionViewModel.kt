@@ -95,9 +95,8 @@ class AccountDeletionViewModel(application: Application) : HBBaseViewModel(appli
             errorHandle()
             return
         }
-        hbRepo.deleteAccountApply(reason)
-        // Set right after the request call, without waiting for its outcome.
-        mSendAccountDeletionSuccess.value = true
+        // Set once the server has accepted the request.
+        hbRepo.deleteAccountApply(reason) { mSendAccountDeletionSuccess.postValue(true) }
     }
 
     /**
