@@ -155,12 +155,12 @@ class MyCouponDetailFragment : HBBaseFragment() {
             val walletCoupons: List<WalletCoupon>
             if (viewModel.isPageActive) {
                 binding.clBottom.visibility = View.VISIBLE
-                // Throws if the list is null. A missing coupon in a non-null list instead closes
-                // the page below.
-                walletCoupons = currentUser.wallet.activeCoupons!!
+                // A null list is not loaded yet and leaves the page as it is. A missing coupon in
+                // a non-null list instead closes the page below.
+                walletCoupons = currentUser.wallet.activeCoupons ?: return@observe
             } else {
                 binding.clBottom.visibility = View.GONE
-                walletCoupons = currentUser.wallet.historyCoupons!!
+                walletCoupons = currentUser.wallet.historyCoupons ?: return@observe
             }
 
             // Leave the page when the current coupon is no longer in the list
