@@ -113,6 +113,12 @@ class LocationFinder(
         return null
     }
 
+    // Updates that never reached 100 m are removed here, so they do not outlive the finder.
+    override fun onDestroy() {
+        locationManager?.removeUpdates(this)
+        super.onDestroy()
+    }
+
     override fun onProviderDisabled(provider: String) {
     }
 
