@@ -9,6 +9,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,8 @@ import com.talvinor.healthbuy.ui.fragment.today.main.TodayFragment
 import com.talvinor.healthbuy.ui.fragment.today.model.TodayItem
 import com.talvinor.healthbuy.ui.fragment.today.model.TodayType
 import java.net.URLEncoder
+import java.text.SimpleDateFormat
+import java.util.Locale
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -135,6 +138,22 @@ class FeedTest : AppTest() {
         all.scrollToPosition(15)
         idleFor(500)
         assertTrue(feedRequests("feed?offset=13").isEmpty())
+
+        // A row shows its card time; an event row, big or small, its start and end.
+        fun rowText(list: RecyclerView, position: Int, id: Int): String {
+            list.scrollToPosition(position)
+            waitUntil("row $position shown") { list.findViewHolderForAdapterPosition(position) != null }
+            return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id).text.toString()
+        }
+        assertEquals(rows(all)[0].todayCardTime, rowText(all, 0, R.id.tv_big_time_row))
+        val events = list(tab(page, TodayType.Event))
+        waitForRows(events, 3)
+        val minutes = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())
+        for ((position, id) in listOf(0 to R.id.tv_big_event_time_row, 1 to R.id.tv_small_event_time_row)) {
+            val event = rows(events)[position]
+            assertEquals(context.getString(R.string.home_event_active_available_time, minutes.format(event.startTime!!), minutes.format(event.expirationTime!!)),
+                rowText(events, position, id))
+        }
 
         // Each tab lists its own kind, newest first.
         val news = list(tab(page, TodayType.News))

@@ -124,6 +124,8 @@ class TodayListViewAdapter(val context: Context,
         var tvSmallIdText: TextView = binding.tvSmallImageId
         var tvSmallNameRow: TextView = binding.tvSmallNameRow
         var tvBigNameRow: TextView = binding.tvBigNameRow
+        var tvBigTimeRow: TextView = binding.tvBigTimeRow
+        var tvSmallTimeRow: TextView = binding.tvSmallTimeRow
         var tvBigIdText: TextView = binding.tvBigImageId
         var tvSmallEventTimeRow: TextView = binding.tvSmallEventTimeRow
         var tvBigEventTimeRow: TextView = binding.tvBigEventTimeRow
@@ -192,9 +194,11 @@ class TodayListViewAdapter(val context: Context,
         if (todayItem.className != null && todayItem.className!!.name == "Event") {
             holder.groupBigRowNameAndTime.visibility = View.GONE
             holder.tvBigEventTimeRow.visibility = View.VISIBLE
+            holder.tvBigEventTimeRow.text = eventTime(todayItem)
         } else {
             holder.groupBigRowNameAndTime.visibility = View.VISIBLE
             holder.tvBigEventTimeRow.visibility = View.GONE
+            holder.tvBigTimeRow.text = todayItem.todayCardTime
         }
 
         // A sponsor name takes priority over the author; with neither, the name view is set to
@@ -365,6 +369,12 @@ class TodayListViewAdapter(val context: Context,
         }
     }
 
+    private fun eventTime(todayItem: TodayItem): String = context.getString(
+        R.string.home_event_active_available_time,
+        Utils.toMinuteSimpleFormat(todayItem.startTime),
+        Utils.toMinuteSimpleFormat(todayItem.expirationTime)
+    )
+
     private fun showSmallRow(holder: ViewHolder, todayItem: TodayItem) {
         holder.clBigRow.visibility = View.GONE
         holder.nativeAdView.visibility = View.GONE
@@ -397,6 +407,7 @@ class TodayListViewAdapter(val context: Context,
         if (todayItem.className != null && todayItem.className!!.name == "Event") {
             holder.groupSmallRowNameAndTime.visibility = View.GONE
             holder.tvSmallEventTimeRow.visibility = View.VISIBLE
+            holder.tvSmallEventTimeRow.text = eventTime(todayItem)
             holder.clTag.visibility = View.GONE
         } else {
             holder.tvSmallEventTimeRow.visibility = View.GONE
@@ -411,6 +422,7 @@ class TodayListViewAdapter(val context: Context,
                 }
             } else {
                 holder.groupSmallRowNameAndTime.visibility = View.VISIBLE
+                holder.tvSmallTimeRow.text = todayItem.todayCardTime
                 holder.clTag.visibility = View.GONE
             }
         }
