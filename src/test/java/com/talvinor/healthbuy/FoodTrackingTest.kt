@@ -64,6 +64,16 @@ class FoodTrackingTest : AppTest() {
         return currentPage()!!
     }
 
+    /** The tracking page, once its two entries of today are in, then its analytics. */
+    private fun openAnalytics(): Fragment {
+        val tracking = openTracking()
+        waitUntil("today's entries") { tracking.text(R.id.tv_light_total_count) == "2" }
+        pause()
+        tracking.find<View>(R.id.clFoodTrackingAnalytics).performClick()
+        waitForPage(R.id.foodTrackingAnalyticsFragment)
+        return currentPage()!!
+    }
+
     private fun dialog(page: Fragment) =
         page.childFragmentManager.fragments.filterIsInstance<HBAlertDialogFragment>().lastOrNull { it.dialog?.isShowing == true }
 
@@ -179,12 +189,7 @@ class FoodTrackingTest : AppTest() {
         server.addEntry(tester, "food:1", "早餐")
         server.addEntry(tester, "food:13", "晚餐")
         server.setCoins(tester, 130)
-        val tracking = openTracking()
-        waitUntil("today's entries") { tracking.text(R.id.tv_light_total_count) == "2" }
-        pause()
-        tracking.find<View>(R.id.clFoodTrackingAnalytics).performClick()
-        waitForPage(R.id.foodTrackingAnalyticsFragment)
-        val page = currentPage()!!
+        val page = openAnalytics()
 
         // D6: 88 of 273 kcal at breakfast (32 %), the rest at dinner (67 % + the 1 left over).
         val pie = page.find<PieChart>(R.id.pcMeal)
@@ -229,12 +234,7 @@ class FoodTrackingTest : AppTest() {
             .post("{\"name\":\"Plain rice\",\"calories\":200,\"servings\":1,\"servingSize\":150}".toRequestBody("application/json".toMediaType()))
             .build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["id"].asString }
         server.addEntry(tester, "myFood:$made", "晚餐")
-        val tracking = openTracking()
-        waitUntil("today's entries") { tracking.text(R.id.tv_light_total_count) == "2" }
-        pause()
-        tracking.find<View>(R.id.clFoodTrackingAnalytics).performClick()
-        waitForPage(R.id.foodTrackingAnalyticsFragment)
-        val page = currentPage()!!
+        val page = openAnalytics()
         @Suppress("UNCHECKED_CAST")
         fun rows() = (page.find<RecyclerView>(R.id.rvLeaderboard).adapter as ListAdapter<AnalyticsLeaderboardItem, *>?)
             ?.currentList?.map { it.inputIndex + " " + it.name }
